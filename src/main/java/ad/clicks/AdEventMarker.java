@@ -1,0 +1,7 @@
+package ad.clicks;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface AdEventMarker {
+}

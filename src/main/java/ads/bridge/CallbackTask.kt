@@ -1,0 +1,155 @@
+package ads.bridge
+
+import activity.RegistryImpl
+import activityresult.CallbackEntry
+import activityresult.ResultCallback
+import activityresult.ResultRegistry
+import adcallback.AdCallback
+import adinfo.AdEventData
+import adunit.AdUnit
+import android.app.Activity.RESULT_CANCELED
+import android.content.Intent
+import android.content.IntentSender
+import android.os.Bundle
+import browser.EngagementRelay
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
+import com.google.ads.mediation.chartboost.k_2
+import com.inmobi.media.S9_2
+import com.inmobi.media.q1_2
+import app.wrapper.CameraPreviewBinding
+import listeners.ListenerRecord
+import listeners.RecordEvent
+import mediautil.ListenerEvent
+import mediautil.ListenerHolder
+import scrolling.ScrollTask
+import state.ResultRelay
+import syncresult.SyncResult
+import java.io.Serializable
+import java.util.concurrent.CopyOnWriteArraySet
+
+// Runs one of several deferred callbacks, selected by [kind]
+class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val kind: Int) : Runnable {
+
+    /**
+     * Selects kind 1 with the fragment as adExecutors.
+     */
+    constructor(next: Int, invoke: List<*>?, fragment: CameraPreviewFragment?) : this(invoke, next, fragment, 1)
+
+    /**
+     * Selects kind 7.
+     */
+    constructor(invoke: q1_2?, adExecutors: S9_2?, next: Int) : this(invoke, next, adExecutors, 7)
+
+    /**
+     * Selects kind 0; the tag is ignored.
+     */
+    constructor(invoke: AdCallback?, adExecutors: AdUnit?, tag: String?, next: Int) : this(invoke, next, adExecutors, 0)
+
+    override fun run() {
+        when(kind) {
+            0 -> {
+                invoke as AdCallback?
+                if(invoke != null)
+                // Acts only for a k_2 callback with a non-null ad unit.
+                if(invoke is k_2) {
+                    val adUnit = adExecutors as AdUnit?
+                    if (adUnit != null) {
+                        invoke.g(AdEventData(adUnit, next))
+                    }
+                }
+            }
+            1 -> {
+                // True at either end of the list: index 0 or the last index.
+                val isLastItem =
+                    next == 0 || next ==
+                            (invoke as List<*>).lastIndex
+                ((adExecutors as CameraPreviewFragment).binding as CameraPreviewBinding?)?.recyclerView?.apply {
+                    // A negative index skips scrolling; nothing happens when the binding is null.
+                    if (next >= 0) {
+                        j0(next)
+                        post(
+                            ScrollTask(
+                                isLastItem,
+                                this,
+                                next,
+                                1
+                            )
+                        )
+                    }
+                }
+            }
+            2 -> (invoke as ResultRelay).receiver.deliver(next, adExecutors as Serializable?)
+            3 -> for (record in invoke as CopyOnWriteArraySet<ListenerRecord>) {
+                // Released records are skipped. An event of -1 adds no flag but still marks the
+                // record and notifies its listener.
+                if (!record.released) {
+                    val event = next
+                    if (event != -1) {
+                        record.flags.add(event)
+                    }
+                    record.needsIteration = true
+                    (adExecutors as RecordEvent).invoke(record.listener)
+                }
+            }
+            4 -> {
+                val items = adExecutors as Collection<*>?
+                MaxAdPlacer.b(invoke as MaxAdPlacer?, next, items)
+            }
+            5 -> {
+                val value = (adExecutors as SyncResult).value
+                val registry: ResultRegistry = invoke as RegistryImpl
+                // Unknown request codes are ignored.
+                val key = registry.requestCodeToKey[next] as String?
+                if (key != null) {
+                    val entry = registry.keyToCallback[key] as CallbackEntry?
+                    if (entry?.callback == null) {
+                        registry.parsedResults.remove(key)
+                        registry.pendingResults.put(key, value)
+                    } else {
+                        val callback = entry.callback as ResultCallback
+                        // Delivered only if the key was launched; removing it keeps delivery to at
+                        // most once.
+                        if (registry.launchedKeys.remove(key)) {
+                            callback.onActivityResult(value)
+                        }
+                    }
+                }
+            }
+            6 -> {
+                // Reports a cancelled result carrying the send exception for the given request
+                // code.
+                val intent =
+                    Intent()
+                        .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                        .putExtra(
+                            "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
+                            adExecutors as IntentSender.SendIntentException?
+                        )
+
+                invoke as RegistryImpl
+                invoke.dispatchResult(next, RESULT_CANCELED, intent)
+            }
+            7 -> {
+                val placement = adExecutors as S9_2?
+                q1_2.a(
+                    invoke as q1_2?,
+                    placement,
+                    next
+                )
+            }
+            8 -> (invoke as EngagementRelay).onGreatestScrollPercentageIncreased(next, adExecutors as Bundle?)
+            else -> for (holder in invoke as CopyOnWriteArraySet<ListenerHolder>) {
+                // Same rules as kind 3, applied to listener holders.
+                if (!holder.released) {
+                    val event = next
+                    if (event != -1) {
+                        holder.flags.add(event)
+                    }
+                    holder.needsIteration = true
+                    (adExecutors as ListenerEvent).invoke(holder.listener)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ads.bridge;
+
+public interface MessageSink {
+    void onMessage(String message);
+
+    void onError(String message);
+}

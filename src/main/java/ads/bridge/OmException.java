@@ -1,0 +1,7 @@
+package ads.bridge;
+
+/**
+ * A checked exception, so callers must catch or declare its subclasses.
+ */
+public abstract class OmException extends Exception {
+}

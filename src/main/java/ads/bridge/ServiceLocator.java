@@ -1,0 +1,33 @@
+package ads.bridge;
+
+import delegates.LazyFactory;
+import lazy.Lazy;
+
+public final class ServiceLocator {
+    public final Lazy configLazy;
+    public final Lazy bridgeLazy;
+    public final Lazy sessionLazy;
+    public final Lazy eventsLazy;
+    public final Lazy impressionLazy;
+    public final Lazy defaultLazy;
+
+    /**
+     * The session provider must yield a ServiceApi, or this cast throws ClassCastException.
+     */
+    public final ServiceApi getSession() {
+        return (ServiceApi)this.sessionLazy.getValue();
+    }
+
+    /**
+     * Providers are given this locator so they can reach sibling lazies. The integer argument
+     * selects which provider variant runs.
+     */
+    public ServiceLocator(Lazy configFactory, Lazy bridgeFactory, Lazy activeFactory) {
+        this.sessionLazy = LazyFactory.create(new ServiceProvider(activeFactory, this, bridgeFactory, 2));
+        this.configLazy = LazyFactory.create(new FactoryProvider(bridgeFactory, 1));
+        this.bridgeLazy = LazyFactory.create(new LocatorProvider(configFactory, this, 0));
+        this.defaultLazy = LazyFactory.create(DefaultProviders.defaultService);
+        this.impressionLazy = LazyFactory.create(new FactoryProvider(configFactory, 0));
+        this.eventsLazy = LazyFactory.create(new LocatorProvider(bridgeFactory, this, 1));
+    }
+}

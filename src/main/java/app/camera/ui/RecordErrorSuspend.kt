@@ -1,0 +1,17 @@
+package app.camera.ui
+
+import app.util.UiUtils
+import com.veltelix.pirates.face.delay.R
+import com.veltelix.pirates.face.delay.domain.model.record.RecordState
+import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
+
+/**
+ * Any emitted value marks the recording as failed and shows the error snackbar, whatever the
+ * Boolean is.
+ */
+internal class RecordErrorSuspend(private val f: CameraPreviewFragment) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(p1: Boolean) {
+        f.cameraViewModel.setRecordState(RecordState.ERROR)
+        UiUtils.showSnackbar(f.requireBinding().root, f.getString(R.string.error_text))
+    }
+}

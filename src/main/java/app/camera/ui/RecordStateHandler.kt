@@ -1,0 +1,126 @@
+package app.camera.ui
+
+import android.view.View
+import app.audio.PlaybackStartTask
+import app.audio.PlaybackSyncTask
+import app.base.ViewModelUtils
+import app.util.UiUtils
+import app.view.ViewUtils
+import com.veltelix.pirates.face.delay.domain.model.record.RecordState
+import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Applies each record state to the views, camera and player. The loading view is visible only
+ * while SAVING.
+ */
+internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspend (RecordState) -> Unit {
+    override suspend fun invoke(p1: RecordState) {
+        val binding = f.requireBinding()
+        when (p1) {
+            RecordState.TIMER -> {
+                // Preview audio is touched only when a preview channel is set. The timer state
+                // stops it and hides both bars during the countdown.
+                if (f.cameraViewModel.previewChannel.value != null) {
+                    f.playerController.stop()
+                }
+                
+                binding.topBar.visibility = View.INVISIBLE
+                binding.bottomBar.visibility = View.INVISIBLE
+                
+                val viewModel = f.cameraViewModel
+                val countdownTime = viewModel.countdownTime.value
+                viewModel.timerJob = ViewModelUtils.launchJob(viewModel, TimerCountdownTask(viewModel, countdownTime, null))
+            }
+            RecordState.RECORDING -> {
+                if (f.cameraViewModel.previewChannel.value != null) {
+                    val player = f.playerController
+                    CoroutineScope(Dispatchers.Main + player.job).launch(block = PlaybackStartTask(player, null))
+                    val syncPlayer = f.playerController
+                    CoroutineScope(Dispatchers.Main + syncPlayer.job).launch(block = PlaybackSyncTask(syncPlayer, null))
+                }
+                
+                // Each recording goes under filesDir/temp and is named by the current time in
+                // milliseconds with an .mp4 suffix.
+                val tempDirPath = f.storageHelper.value.context.filesDir.absolutePath + "/temp/"
+                val tempDir = File(tempDirPath)
+                if (!tempDir.exists()) {
+                    tempDir.mkdirs()
+                }
+                val outputPath = tempDirPath + "/" + System.currentTimeMillis() + ".mp4"
+                
+                val cameraView = binding.cameraView
+                // A failure to start the snapshot is printed and not rethrown.
+                try {
+                    cameraView.takeVideoSnapshot(File(outputPath))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                
+                // The filter sequence starts only after capture has been requested.
+                f.filterViewOrNull?.runFilterSequence()
+                
+                UiUtils.logEvent(f, "DetailVideo_Recording")
+            }
+            RecordState.SAVING -> {
+                // Setting the pause flag to 1 keeps playback paused after the stop.
+                if (f.cameraViewModel.previewChannel.value != null) {
+                    f.playerController.stop()
+                    (f.playerController.pauseFlag.value as AtomicInteger).set(1)
+                }
+                
+                val viewModel = f.cameraViewModel
+                viewModel.countdownJob?.cancel(null)
+                viewModel.countdownJob = null
+                
+                // Waits half a second before the filter is detached and the video stopped.
+                delay(500L)
+                
+                // Detach the current filter view from the camera
+                f.filterViewOrNull?.let { filterView ->
+                    filterView.viewScope.cancel()
+                    // The filter view stops listening to the camera before stopVideo, so it gets
+                    // no further camera events.
+                    val listener = filterView.cameraListener
+                    if (listener != null) {
+                        filterView.cameraView?.removeCameraListener(listener)
+                        filterView.cameraListener = null
+                    }
+                    if (filterView.cameraView != null) {
+                        filterView.cameraView = null
+                    }
+                }
+                
+                val cameraView = f.requireBinding().cameraView
+                try {
+                    cameraView.stopVideo()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                
+                // The job is stored so onVideoTaken can cancel it.
+                val finishViewModel = f.cameraViewModel
+                finishViewModel.finishJob = ViewModelUtils.launchJob(finishViewModel, FinishRecordingTask(finishViewModel, null))
+            }
+            RecordState.IDLE -> {
+                ViewUtils.show(binding.topBar)
+                ViewUtils.show(binding.bottomBar)
+                binding.countdownText.visibility = View.INVISIBLE
+            }
+            RecordState.ERROR -> {
+                ViewUtils.hide(binding.loadingView)
+                ViewUtils.show(binding.errorView)
+            }
+            RecordState.FINISHED -> {}
+        }
+        
+        // Runs after every state, so the loading view is visible only during SAVING.
+        f.requireBinding().loadingView.visibility = if (p1 != RecordState.SAVING) View.GONE else View.VISIBLE
+    }
+}

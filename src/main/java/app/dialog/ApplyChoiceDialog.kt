@@ -1,0 +1,55 @@
+package app.dialog
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import com.veltelix.pirates.face.delay.domain.model.record.ApplyEvent
+import f2.ViewBindingHolder
+import m2.ViewLookup
+import N7.launchInScope
+import app.wrapper.ApplyChoiceBinding
+import w3.BaseBindingDialog
+import w4.onClick
+import app.addfilter.ApplyEventDispatcher
+import app.addfilter.ApplyViewModel
+
+class ApplyChoiceDialog : BaseBindingDialog<ApplyChoiceBinding>() {
+    
+    /**
+     * Scoped to the parent fragment, so the chosen ApplyEvent reaches the parent's ApplyViewModel
+     * rather than a copy scoped to the dialog.
+     */
+    private val viewModel: ApplyViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+    
+    override fun createBinding(): ViewBindingHolder {
+        val view = layoutInflater.inflate(2131558535, null, false)
+        // Set before each lookup, so the exception names whichever required view was absent.
+        var missingId = 2131362018
+        val btnKeepCurrent = ViewLookup.findChildViewById(2131362018, view) as TextView?
+        if (btnKeepCurrent != null) {
+            missingId = 2131362021
+            val btnApplyNew = ViewLookup.findChildViewById(2131362021, view) as TextView?
+            if (btnApplyNew != null) {
+                return ApplyChoiceBinding(view as LinearLayout, btnKeepCurrent, btnApplyNew)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    
+    /**
+     * Neither button dismisses the dialog here. Each one only sends its ApplyEvent to the view
+     * model.
+     */
+    override fun initViews() {
+        binding!!.btnApplyNew.onClick {
+            viewModel.launchInScope(ApplyEventDispatcher(viewModel, ApplyEvent.ApplyNew, null))
+        }
+        
+        binding!!.btnKeepCurrent.onClick {
+            viewModel.launchInScope(ApplyEventDispatcher(viewModel, ApplyEvent.KeepCurrent, null))
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.dialog
+
+import A3.ApplyEventAction
+import A3.SoundSelectionViewModel
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import com.veltelix.pirates.face.delay.domain.model.record.ApplyEvent
+import f2.ViewBindingHolder
+import m2.ViewLookup
+import N7.launchInScope
+import app.wrapper.ApplyEventBinding
+import w3.BaseBindingDialog
+import w4.onClick
+
+class ApplyEventDialog : BaseBindingDialog<ApplyEventBinding>() {
+    
+    /**
+     * Scoped to the parent fragment, so the choice reaches its SoundSelectionViewModel rather than
+     * a copy scoped to the dialog.
+     */
+    private val viewModel: SoundSelectionViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+    
+    override fun createBinding(): ViewBindingHolder {
+        val view = layoutInflater.inflate(2131558537, null, false)
+        // Set before each lookup so the exception names the first view not found.
+        var missingId = 2131362018
+        val btnKeepCurrent = ViewLookup.findChildViewById(2131362018, view) as TextView?
+        if (btnKeepCurrent != null) {
+            missingId = 2131362021
+            val btnApplyNew = ViewLookup.findChildViewById(2131362021, view) as TextView?
+            if (btnApplyNew != null) {
+                return ApplyEventBinding(view as LinearLayout, btnKeepCurrent, btnApplyNew)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    
+    /**
+     * Neither button dismisses the dialog here. Each one sends its ApplyEvent through
+     * ApplyEventAction.
+     */
+    override fun initViews() {
+        binding!!.btnApplyNew.onClick {
+            viewModel.launchInScope(ApplyEventAction(viewModel, ApplyEvent.ApplyNew, null))
+        }
+        
+        binding!!.btnKeepCurrent.onClick {
+            viewModel.launchInScope(ApplyEventAction(viewModel, ApplyEvent.KeepCurrent, null))
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialog
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import f2.ViewBindingHolder
+import m2.ViewLookup
+import N7.launchInScope
+import Q3.DeleteAction
+import Q3.DeleteViewModel
+import R3.BaseAdParser
+import app.wrapper.DeleteConfirmBinding
+import w3.BaseBindingDialog
+import w4.onClick
+
+class DeleteConfirmDialog : BaseBindingDialog<DeleteConfirmBinding>() {
+    
+    /**
+     * Scoped to the parent fragment, so this dialog and its parent share one DeleteViewModel.
+     * requireParentFragment throws if the dialog is not hosted by a fragment.
+     */
+    private val viewModel: DeleteViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+    
+    override fun createBinding(): ViewBindingHolder {
+        val view = layoutInflater.inflate(2131558538, null, false)
+        // Updated before each lookup so the exception names the view that was missing.
+        var missingId = 2131362018
+        val btnDelete = ViewLookup.findChildViewById(2131362018, view) as TextView?
+        if (btnDelete != null) {
+            missingId = 2131362021
+            val btnCancel = ViewLookup.findChildViewById(2131362021, view) as TextView?
+            if (btnCancel != null) {
+                return DeleteConfirmBinding(view as LinearLayout, btnDelete, btnCancel)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    
+    override fun initViews() {
+        binding!!.btnCancel.onClick {
+            dismissDialog()
+        }
+        
+        // Unlike cancel, this click does not dismiss the dialog.
+        binding!!.btnDelete.onClick {
+            BaseAdParser.logEvent(this,"click_delete_button_popup",null)
+            viewModel.launchInScope(DeleteAction(viewModel, null))
+        }
+    }
+}

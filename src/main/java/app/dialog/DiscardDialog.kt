@@ -1,0 +1,55 @@
+package app.dialog
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import f2.ViewBindingHolder
+import M3.ResultPreviewFlowCollector
+import M3.ResultPreviewViewModel
+import m2.ViewLookup
+import N7.launchInScope
+import R3.BaseAdParser
+import app.wrapper.DiscardBinding
+import w3.BaseBindingDialog
+import w4.onClick
+
+class DiscardDialog : BaseBindingDialog<DiscardBinding>() {
+    
+    /**
+     * Uses the parent fragment's ResultPreviewViewModel instance, not one scoped to the dialog.
+     */
+    private val viewModel: ResultPreviewViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
+    
+    override fun createBinding(): ViewBindingHolder {
+        val view = layoutInflater.inflate(2131558536, null, false)
+        // Set before each lookup so the error reports the missing view's name.
+        var missingId = 2131362018
+        val btnDiscard = ViewLookup.findChildViewById(2131362018, view) as TextView?
+        if (btnDiscard != null) {
+            missingId = 2131362021
+            val btnCancel = ViewLookup.findChildViewById(2131362021, view) as TextView?
+            if (btnCancel != null) {
+                return DiscardBinding(view as LinearLayout, btnDiscard, btnCancel)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    
+    override fun initViews() {
+        // Logged each time the views are initialised, before any button is pressed.
+        BaseAdParser.logEvent(this, "osv_popup_discard_change", null)
+        binding!!.btnCancel.onClick {
+            BaseAdParser.logEvent(this, "click_discard_cancel_popup", hashMapOf("answer" to "cancel"))
+            dismissDialog()
+        }
+        // Both buttons log the same event name. Only the "answer" parameter tells them apart.
+        binding!!.btnDiscard.onClick {
+            BaseAdParser.logEvent(this, "click_discard_cancel_popup", hashMapOf("answer" to "discard"))
+            viewModel.launchInScope(ResultPreviewFlowCollector(viewModel, null))
+            dismissDialog()
+        }
+    }
+}

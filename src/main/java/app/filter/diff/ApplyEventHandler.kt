@@ -1,0 +1,25 @@
+package app.filter.diff
+
+import androidx.core.os.bundleOf
+import app.extensions.deliverResult
+import app.extensions.navigateBack
+import com.veltelix.pirates.face.delay.domain.model.record.ApplyEvent
+import com.veltelix.pirates.face.delay.presentation.page.add_sound.AddSoundFragment
+
+/**
+ * KeepCurrent goes back with no result. ApplyNew hands back the url of the sound shown now, under
+ * request_sound_update.
+ */
+class ApplyEventHandler(private val fragment: AddSoundFragment) {
+  suspend fun handle(event: ApplyEvent) {
+    when (event) {
+      ApplyEvent.KeepCurrent -> {
+        fragment.navigateBack(null)
+      }
+      ApplyEvent.ApplyNew -> {
+        val url = fragment.viewModel.uiState.value.second.url
+        deliverResult(bundleOf("update_sound_key" to url), fragment, "request_sound_update")
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.filter.diff
+
+import app.audio.AudioPlayer
+import com.veltelix.pirates.face.delay.presentation.page.add_sound.AddSoundFragment
+
+class FragmentLazyProvider(
+    private val fragment: AddSoundFragment,
+    private val type: Int,
+) : () -> Any? {
+    /**
+     * Type 1 throws IllegalStateException when arguments are null. Every type other than 0 and 1
+     * returns the fragment.
+     */
+    override operator fun invoke(): Any? {
+        return when (type) {
+            0 -> cd.d_2.p(fragment).a(AudioPlayer::class, null)
+            1 -> {
+                val args = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+                args
+            }
+            else -> fragment
+        }
+    }
+}

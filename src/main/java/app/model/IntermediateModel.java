@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Declares nothing of its own; every member is inherited through BaseModel.
+ */
+public abstract class IntermediateModel extends BaseModel {
+}

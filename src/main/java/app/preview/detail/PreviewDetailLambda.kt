@@ -1,0 +1,37 @@
+package app.preview.detail
+
+import app.analytics.logEvent
+import app.launcher.ViewModelLaunch
+import app.wrapper.ViewUtils
+import com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item.ItemPreviewDetailFragment
+
+/**
+ * lambdaType 0 retints the action button and updates the progress indicator. 1 launches
+ * observeData and logs the click. Any other value returns previewId.
+ */
+class PreviewDetailLambda(
+   val fragment: ItemPreviewDetailFragment,
+   val lambdaType: Int
+) : () -> Any? {
+    override fun invoke(): Any = when(lambdaType) {
+        0 -> fragment.run {
+            binding!!.actionButton.background.setTint(resources.getColor(2131100639, null))
+            ViewUtils.updateVisibility(binding!!.progressIndicator)
+            Unit
+        }
+
+        1 -> fragment.run {
+            val viewModel = detailViewModel
+            ViewModelLaunch.launch(viewModel) { viewModel.observeData() }
+            val preview = detailViewModel.filterPreviewState.value
+            // Logged only when the preview state is already loaded.
+            if (preview != null) {
+                fragment.logEvent("click_try_now", mapOf("video_id" to preview.tracking))
+            }
+            Unit
+        }
+
+        else -> fragment.fragmentArgs.previewId
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.resultpreview;
+
+import core.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambdaBase;
+
+import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment;
+
+import functions.SuspendFunction2;
+
+import common.BaseAdParser;
+
+/**
+ * On each emission, registers the full_back_save result listener. That listener runs
+ * PreviewActionRunnable mode 1, which navigates to the camera preview.
+ */
+public final class BackSaveCollector extends SuspendLambdaBase implements SuspendFunction2 {
+    public final ResultPreviewFragment fragment;
+
+    public BackSaveCollector(ResultPreviewFragment resultPreviewFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = resultPreviewFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The emitted value is discarded; only the fragment is carried over to the new instance.
+        return new BackSaveCollector(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BackSaveCollector) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BaseAdParser.throwOnFailure(obj);
+        ResultPreviewFragment resultPreviewFragment = this.fragment;
+        BaseAdParser.registerFragmentResultListener(resultPreviewFragment, "full_back_save", new PreviewActionRunnable(resultPreviewFragment, 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.resultpreview;
+
+import core.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.SuspendLambdaBase;
+
+import com.veltelix.pirates.face.delay.domain.model.FilterPreview;
+
+import functions.SuspendFunction2;
+
+import common.BaseAdParser;
+
+import source.FilterSource;
+
+import java.util.ArrayList;
+
+/**
+ * Returns the filters from settings without any whose id equals the view model's previewId.
+ */
+public final class ExcludeCurrentPreviewFilter extends SuspendLambdaBase implements SuspendFunction2 {
+    public final ResultPreviewViewModel viewModel;
+
+    public ExcludeCurrentPreviewFilter(ResultPreviewViewModel resultPreviewViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = resultPreviewViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ExcludeCurrentPreviewFilter(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ExcludeCurrentPreviewFilter) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BaseAdParser.throwOnFailure(obj);
+        ResultPreviewViewModel resultPreviewViewModel = this.viewModel;
+        // settings must also be a FilterSource, or this cast throws ClassCastException.
+        ArrayList filters = ((FilterSource) resultPreviewViewModel.settings).getFilters();
+        int currentPreviewId = resultPreviewViewModel.previewId;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : filters) {
+            // Every match is dropped, not only the first, and the remaining filters keep their
+            // source order. No match returns all filters, and an empty source returns an empty
+            // list.
+            if (((FilterPreview) obj2).getId() != currentPreviewId) {
+                arrayList.add(obj2);
+            }
+        }
+        return arrayList;
+    }
+}

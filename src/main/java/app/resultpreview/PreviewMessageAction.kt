@@ -1,0 +1,24 @@
+package app.resultpreview
+
+import app.action.FragmentAction
+import app.ext.runWithAdPlacement
+import app.ext.showMessage
+import app.wrapper.ResultPreviewBinding
+import com.veltelix.pirates.face.delay.R
+import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment
+
+class PreviewMessageAction(private val fragment: ResultPreviewFragment) {
+    /**
+     * A null or empty message shows a generic error on the root view. Any other message goes to an
+     * action run through the "full_save" ad placement.
+     */
+    suspend operator fun invoke(message: String?) {
+        if (message.isNullOrEmpty()) {
+            val binding = fragment.binding as ResultPreviewBinding
+            val view = binding.root
+            view.showMessage(fragment.getString(R.string.an_error_occurred_please_try_again))
+        } else {
+            fragment.runWithAdPlacement("full_save", FragmentAction(17, fragment, message))
+        }
+    }
+}

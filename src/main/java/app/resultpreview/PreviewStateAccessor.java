@@ -1,0 +1,34 @@
+package app.resultpreview;
+
+import app.filter.diff.EventDispatcher;
+
+import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment;
+
+import functions.Function0Lambda;
+
+public final class PreviewStateAccessor implements Function0Lambda {
+    public final int index;
+    public final ResultPreviewFragment fragment;
+
+    public PreviewStateAccessor(ResultPreviewFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indexes 0 to 2 each read one field of the ResultPreviewFragmentArgs held by
+        // ownerViewModel. Any other index builds a new recommendation adapter whose item clicks go
+        // to onRecommendationClick.
+        switch (index) {
+            case 0:
+                return ((ResultPreviewFragmentArgs) fragment.ownerViewModel.getValue()).previewId;
+            case 1:
+                return ((ResultPreviewFragmentArgs) fragment.ownerViewModel.getValue()).resultPath;
+            case 2:
+                return ((ResultPreviewFragmentArgs) fragment.ownerViewModel.getValue()).length;
+            default:
+                return new FilterPreviewAdapter(new EventDispatcher(1, fragment, ResultPreviewFragment.class, "onRecommendationClick", "onRecommendationClick(Lcom/veltelix/pirates/face/delay/domain/model/FilterPreview;)V", 0, 13));
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.veltelix.pirates.face.delay.presentation.page.add_sound
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseBindingFragment
+import bindings.ViewFinder
+import clicks.clickDebounce
+import com.veltelix.ads.NativeAdView
+import com.veltelix.pirates.face.delay.domain.model.filter.Sound
+import common.ToolbarBinding
+import app.wrapper.AddSoundBinding
+import app.dialog.ApplyEventDialog
+import ext.flowCollect
+import ext.flowCollectLatest
+import ext.loadAndDisplayNativeAd
+import ext.logFirebaseEventExt
+import ext.onBackPressed
+import ext.popBackNavigate
+import ext.sendEvent
+import kotlinx.coroutines.Job
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import player.PlayState
+import player.PlayerController
+import player.PlayerListener
+import app.filter.diff.AddSoundFragmentArgs
+import sound.SoundAdapter
+import app.filter.diff.SoundSelectionViewModel
+
+class AddSoundFragment :
+    BaseBindingFragment<AddSoundBinding>() {
+
+    private var loadJob: Job? = null
+    private val sharedViewModel by navArgs<AddSoundFragmentArgs>()
+    private val initialSoundUrl: String by lazy { sharedViewModel.initialSound }
+
+    private val selectionViewModel: SoundSelectionViewModel by viewModel()
+    private val playerController: PlayerController by inject()
+
+    /**
+     * The first callback records the tapped sound as the selection. The second plays that sound's
+     * preview while a row is being selected and stops playback otherwise.
+     */
+    private val soundsAdapter: SoundAdapter by lazy {
+        SoundAdapter.ofLinear({ sound ->
+            selectionViewModel.selectSound(sound)
+        }) { sound, isSelecting ->
+            if (isSelecting) {
+                playerController.playSound(sound.url)
+            } else {
+                playerController.stop()
+            }
+        }
+    }
+
+    override fun createBinding(): AddSoundBinding {
+        val view = layoutInflater.inflate(2131558559, null, false)
+        // id of the view currently looked up, reported if it is missing
+        var id = 2131362705
+        val nativeAdView = ViewFinder.findChildViewById(2131362705, view) as NativeAdView?
+        if (nativeAdView != null) {
+            id = 2131362910
+            val rvSounds = ViewFinder.findChildViewById(2131362910, view) as RecyclerView?
+            if (rvSounds != null) {
+                id = 2131363004
+                val toolbarView = ViewFinder.findChildViewById(2131363004, view)
+                if (toolbarView != null) {
+                    val toolbar = ToolbarBinding.bind(toolbarView)
+                    return AddSoundBinding(view as ConstraintLayout, rvSounds, nativeAdView, toolbar)
+                }
+            }
+        }
+        // id still names the view looked up last, which is the first one that was missing.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun observeViewModel() {
+        flowCollect(selectionViewModel.uiState) { state ->
+            soundsAdapter.setSelectedSound(state.first)
+        }
+        // Any emission closes the screen. confirmSelectedSound itself never navigates; it only
+        // asks for the selection to be applied.
+        flowCollectLatest(selectionViewModel.eventsFlow) {
+            popBackNavigate(null)
+        }
+    }
+
+    override fun setupViews() {
+        binding.toolbar.title.text = getString(2132017189)
+        binding.rvSounds.adapter = soundsAdapter
+        // The player observes the view lifecycle, so it follows this view and not the fragment
+        // instance.
+        viewLifecycleOwner.lifecycle.addObserver(playerController)
+        playerController.addListener(playerListener)
+        onBackPressed { checkAndShowConfirmDialog() }
+
+        binding.toolbar.btnBack.clickDebounce(::checkAndShowConfirmDialog)
+        binding.toolbar.btnConfirm.clickDebounce(::confirmSelectedSound)
+
+        loadAndDisplayNativeAd(binding.nativeAdView, "native_add_music")
+
+        sendEvent("osv_list_sounds", null)
+    }
+
+    private val playerListener = object : PlayerListener {
+
+        override fun onPlayStateChanged(state: PlayState, selectedSound: Sound) {
+            // Stopping on completion leaves the player idle rather than holding the finished
+            // sound.
+            if (state == PlayState.Completed) {
+                playerController.stop()
+            }
+        }
+    }
+
+    private var firstOpen = true
+
+    private fun confirmSelectedSound() {
+        selectionViewModel.applySoundSelection()
+    }
+
+    private fun checkAndShowConfirmDialog() {
+        // Leaving with the selection unchanged needs no confirmation. Any other selection opens
+        // ApplyEventDialog instead of popping. The click event is logged on both paths.
+        if (selectionViewModel.uiState.value.first.url == initialSoundUrl) {
+            popBackNavigate(null)
+        } else {
+            ApplyEventDialog().run {
+                // Inside run the receiver is the dialog, so tag is the dialog's own tag, not this
+                // fragment's.
+                show(childFragmentManager, tag)
+            }
+
+        }
+        sendEvent("click_back_list_sounds", null)
+    }
+
+    override fun onDestroyView() {
+        // The listener is detached before release so no play-state callback reaches a view that is
+        // gone.
+        playerController.removeListener(playerListener)
+        playerController.release()
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logFirebaseEventExt("DetailVideo_ChooseSound")
+    }
+}

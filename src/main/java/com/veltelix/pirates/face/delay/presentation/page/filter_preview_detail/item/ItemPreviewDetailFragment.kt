@@ -1,0 +1,81 @@
+package com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item
+
+import androidx.fragment.app.Z_2
+import androidx.navigation.fragment.navArgs
+import base.BaseBindingFragment
+import databinding.ItemPreviewDetailBinding
+import extensions.observeEvents
+import extensions.observeFlow
+import itempreview.EventCollector
+import app.preview.detail.ItemPreviewDetailFragmentArgs
+import app.preview.detail.PreviewDetailLambda
+import app.preview.detail.PreviewDetailViewModel
+import app.preview.detail.SeekCallback
+import itempreview.StateCollector
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import player.PlayerViewModel
+import results.ActivityResultHandler
+import viewutils.setOnThrottleClick
+
+class ItemPreviewDetailFragment : BaseBindingFragment<ItemPreviewDetailBinding>() {
+
+    private val args: ItemPreviewDetailFragmentArgs by navArgs()
+
+    private val controlsLazy = lazy(PreviewDetailLambda(this, 2))
+
+    private val detailViewModel: PreviewDetailViewModel by viewModel()
+
+    private val playerViewModel: PlayerViewModel by inject()
+    private val effectsCaptureViewModel: PlayerViewModel by inject()
+
+    /**
+     * Registered in a property initializer because registerForActivityResult must be called before
+     * the fragment is created.
+     */
+    private val activityLauncher = registerForActivityResult(
+        Z_2(1),
+        ActivityResultHandler(this, 15)
+    )
+
+    override fun createBinding() = ItemPreviewDetailBinding.inflate(layoutInflater)
+
+    override fun setupWindowInsets() = Unit
+
+    override fun observeState() {
+        observeFlow(detailViewModel.state, StateCollector(this, null))
+
+        observeEvents(detailViewModel.events, EventCollector(this, null))
+    }
+
+    override fun setupViews() {
+        playerViewModel.onPageSelected = PreviewDetailLambda(this, 0)
+
+        playerViewModel.onSeek = SeekCallback(this, 0)
+
+        binding.actionLayout.setOnThrottleClick(PreviewDetailLambda(this, 1))
+    }
+
+    override fun onDestroyView() {
+        // The player is released together with the view, so playback does not outlive it.
+        super.onDestroyView()
+        playerViewModel.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Paired with onResume, so playback stops while the page is not in the foreground.
+        playerViewModel.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A prepared player simply resumes. Otherwise the page state is requested again through
+        // detailViewModel.load().
+        if (playerViewModel.isPrepared()) {
+            playerViewModel.resume()
+        } else {
+            detailViewModel.load()
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.veltelix.pirates.face.delay.presentation.page.guideline
+
+import android.view.View
+import androidx.fragment.app.Z_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseBindingFragment
+import com.veltelix.pirates.face.delay.domain.model.Guideline
+import databinding.FragmentGuidelineBinding
+import extensions.onClick
+import extensions.show
+import guideline.GuidelineAdapter
+import guideline.GuidelineFragmentArgs
+import guideline.GuidelineViewModel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import permission.PermissionState
+import utils.collectIn
+import utils.collectLatestIn
+
+class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
+
+    // Khi true, onResume kiểm tra lại quyền rồi mới tải dữ liệu.
+    private var pendingResume: Boolean = false
+
+    private val args: GuidelineFragmentArgs by navArgs()
+
+    private val navController by lazy { findNavController() }
+
+    private val viewModel: GuidelineViewModel by viewModel()
+
+    private val pagerAdapter by lazy { GuidelineAdapter() }
+    private val subscription: PermissionState by inject()
+
+    private var firstResume: Boolean = true
+
+    /**
+     * Registered at construction because AndroidX requires launchers before the fragment is
+     * created. Data reloads only when the permission is granted on return; a denial changes
+     * nothing.
+     */
+    private val permissionLauncher = registerForActivityResult(Z_2(1)) {
+        if (subscription.isGranted()) {
+            refreshData()
+        }
+    }
+
+    // Phát vị trí trang mỗi khi ViewPager2 chuyển trang.
+    private val pageSelections = callbackFlow {
+        val pager = binding.pager
+        val callback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // trySend never suspends, so the pager callback never blocks the main thread.
+                trySend(position)
+            }
+        }
+        pager.registerOnPageChangeCallback(callback)
+        // Cancelling the collector unregisters the callback, so it never outlives the view's
+        // collection.
+        awaitClose { pager.unregisterOnPageChangeCallback(callback) }
+    }
+
+    override fun createBinding(): FragmentGuidelineBinding =
+        FragmentGuidelineBinding.inflate(layoutInflater)
+
+    override fun setupInsets() {}
+
+    override fun setupViews() {
+        with(binding) {
+            pager.adapter = pagerAdapter
+            pageIndicator.attachTo(pager)
+            pagerAdapter.submit(Guideline.entries)
+            mbNext.onClick { viewModel.nextPage() }
+        }
+    }
+
+    override fun observeFlows() {
+        collectIn(pageSelections) { position -> viewModel.onPageSelected(position) }
+
+        collectIn(viewModel.currentPage) { page -> binding.pager.setCurrentItem(page, true) }
+
+        collectLatestIn(viewModel.countdown) { (isCounting, seconds) ->
+            updateNextButton(isCounting, seconds)
+        }
+    }
+
+    // Hiện số giây đếm ngược thay cho icon khi nút Next còn bị khoá.
+    private fun updateNextButton(isCounting: Boolean, seconds: Int) {
+        // A zero count shows the icon even while counting; for example, (true, 0) shows the arrow
+        // and (true, 5) shows "5".
+        if (isCounting && seconds > 0) {
+            binding.ivNext.visibility = View.INVISIBLE
+            binding.tvCountdown.show()
+            binding.tvCountdown.text = getString(2132017368, seconds)
+            binding.mbNext.setBackgroundResource(2131231624)
+        } else {
+            binding.ivNext.show()
+            binding.tvCountdown.visibility = View.INVISIBLE
+            binding.mbNext.setBackgroundResource(2131231625)
+        }
+    }
+
+    private fun refreshData() {
+        viewModel.load()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingResume) {
+            // Cleared before the permission check, so one pending flag triggers at most one
+            // reload.
+            pendingResume = false
+            if (subscription.isGranted()) {
+                refreshData()
+            }
+        }
+
+        if (firstResume) {
+            firstResume = false
+        }
+    }
+}

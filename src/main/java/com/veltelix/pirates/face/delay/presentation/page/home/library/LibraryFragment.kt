@@ -1,0 +1,42 @@
+package com.veltelix.pirates.face.delay.presentation.page.home.library
+
+import base.BaseBindingFragment
+import databinding.LibraryBinding
+import extensions.collectFlow
+import extensions.logEvent
+import extensions.logScreen
+import app.filter.diff.DependencyFactory
+import app.library.ui.EmptyStateUpdater
+import app.library.ui.LibraryViewModel
+import app.library.ui.VideoGroupAdapter
+import ads.bridge.SwitchProviderLambda
+import app.camera.ui.ProviderFactory
+
+class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
+    private val viewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        DependencyFactory(16, this, SwitchProviderLambda(this, 20))
+    )
+    private val adapter by lazy(ProviderFactory(this, 2))
+
+    override fun initData() {
+    }
+
+    override fun inflateBinding(): LibraryBinding {
+        return LibraryBinding.inflate(layoutInflater)
+    }
+
+    override fun observeData() {
+        collectFlow((viewModel as LibraryViewModel).videos, EmptyStateUpdater(this, null))
+    }
+
+    override fun initViews() {
+        binding.recycler.adapter = adapter as VideoGroupAdapter
+        logEvent("osv_my_videos", null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreen("MyVideo_List")
+    }
+}

@@ -1,0 +1,124 @@
+package com.veltelix.pirates.face.delay.presentation.page.result_share
+
+import I1.h_2
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.dispatch.loadImage
+import app.wrapper.FragmentResultShareBinding
+import app.wrapper.LayoutHeaderBinding
+
+import base.BaseBindingFragment
+
+import bindings.findChildView
+
+import com.veltelix.ads.NativeAdView
+import com.veltelix.pirates.face.delay.domain.model.SharePlatform
+
+import extensions.loadNativeAd
+import extensions.logEvent
+import extensions.logScreen
+import extensions.onBackPressed
+
+import ads.bridge.SwitchProviderLambda
+
+import resultshare.ResultShareArgs
+import resultshare.ResultShareCallback
+import resultshare.ResultShareLambda
+import resultshare.SharePlatformAdapter
+
+import views.setOnSafeClick
+
+/**
+ * Shows the result thumbnail, a single-row grid of share platforms, a Done button and a native ad
+ * slot.
+ */
+class ResultShareFragment : BaseBindingFragment<FragmentResultShareBinding>() {
+
+    val viewModel = h_2(ResultShareArgs::class, SwitchProviderLambda(this, 24))
+
+    val shareUrl by lazy(ResultShareLambda(this, 1))
+
+    val platformsAdapterLazy by lazy(ResultShareLambda(this, 2))
+
+    val shareAdapter by lazy(ResultShareLambda(this, 3))
+
+    override fun createBinding(): FragmentResultShareBinding {
+        val view = layoutInflater.inflate(2131558583, null, false)
+        // id always holds the ID being looked up, so the exception below names the first required
+        // view that is missing.
+        var id = 2131362007
+        val btnDone = findChildView(2131362007, view) as TextView?
+        if (btnDone != null) {
+            id = 2131362705
+            val adContainer = findChildView(2131362705, view) as NativeAdView?
+            if (adContainer != null) {
+                id = 2131362803
+                val platformsRecycler = findChildView(2131362803, view) as RecyclerView?
+                if (platformsRecycler != null) {
+                    id = 2131362886
+                    // This view must exist in the layout but is not kept in the binding.
+                    if (findChildView(2131362886, view) as TextView? != null) {
+                        id = 2131362991
+                        val thumbnailImage = findChildView(2131362991, view) as ImageView?
+                        if (thumbnailImage != null) {
+                            id = 2131363004
+                            val headerView = findChildView(2131363004, view)
+                            if (headerView != null) {
+                                val header = LayoutHeaderBinding.bind(headerView)
+                                return FragmentResultShareBinding(
+                                    view as ConstraintLayout,
+                                    btnDone,
+                                    adContainer,
+                                    platformsRecycler,
+                                    thumbnailImage,
+                                    header
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id is that lookup's ID.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupViews() {
+        binding.header.tvTitle.text = getString(2132017707)
+        binding.thumbnailImage.loadImage(shareUrl as String)
+        val platforms = SharePlatform.entries
+        // Span count equals the platform count, so every platform fits in one row: 4 entries give
+        // 4 columns. SharePlatform must keep at least one entry, because GridLayoutManager rejects
+        // a span count below 1.
+        binding.platformsRecycler.layoutManager =
+            GridLayoutManager(requireContext(), platforms.size)
+        binding.platformsRecycler.adapter = shareAdapter as SharePlatformAdapter
+        (shareAdapter as SharePlatformAdapter).submitList(platforms)
+
+        onBackPressed(ResultShareCallback(this, 0))
+
+        binding.header.btnBack.setOnSafeClick(::navigateBack)
+
+        binding.btnDone.setOnSafeClick(ResultShareLambda(this, 0))
+
+        addBanner()
+        // Logged once per view setup, while the screen log below repeats on every resume.
+        logEvent("osv_share_result", null)
+    }
+
+    private fun addBanner() {
+        loadNativeAd(binding.adContainer, "native_share")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreen("DetailVideo_ShareVideo")
+    }
+}

@@ -1,0 +1,116 @@
+package com.veltelix.pirates.face.delay.presentation.page.splash
+
+import ads.fullscreen.FullScreenAdManager
+
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.splash.SplashOnboardingCoroutine
+import app.wrapper.FragmentSplashBinding
+
+import base.BaseBindingFragment
+
+import bindings.findChildView
+
+import com.bumptech.glide.Glide
+import com.google.android.material.progressindicator.LinearProgressIndicator
+
+import extensions.applySystemBarsPadding
+import extensions.logEvent
+import extensions.logScreen
+import extensions.startLoadingAds
+
+import ads.bridge.SwitchProviderLambda
+
+/**
+ * Splash screen that shows the leaf images, starts ad loading and keeps the shared full-screen ad
+ * manager in step with its own pause and resume.
+ */
+class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
+
+    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SwitchProviderLambda(this, 26))
+
+    override fun startLoading() {
+        // System-bar padding goes on the content layout, not the root FrameLayout.
+        applySystemBarsPadding(binding.contentLayout)
+    }
+
+    override fun createBinding(): FragmentSplashBinding {
+        val view = layoutInflater.inflate(2131558585, null, false)
+        var id = 2131361883
+        // This view and the progress indicator below must exist but are not kept in the binding.
+        if (findChildView(2131361883, view) as TextView? != null) {
+            id = 2131361938
+            val topLeaf = findChildView(2131361938, view) as ImageView?
+            if (topLeaf != null) {
+                id = 2131361972
+                val logoLayout = findChildView(2131361972, view) as LinearLayout?
+                if (logoLayout != null) {
+                    id = 2131362099
+                    val contentLayout = findChildView(2131362099, view) as ConstraintLayout?
+                    if (contentLayout != null) {
+                        id = 2131362128
+                        val bottomLeaf = findChildView(2131362128, view) as ImageView?
+                        if (bottomLeaf != null) {
+                            id = 2131362818
+                            if (findChildView(2131362818, view) as LinearProgressIndicator? != null) {
+                                return FragmentSplashBinding(
+                                    view as FrameLayout,
+                                    topLeaf,
+                                    logoLayout,
+                                    contentLayout,
+                                    bottomLeaf
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id names the first required view found missing.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupViews() {
+        val topLeaf = binding.topLeaf
+        Glide.with(topLeaf.context).load(2131231633).into(topLeaf)
+        val bottomLeaf = binding.bottomLeaf
+        Glide.with(bottomLeaf.context).load(2131231634).into(bottomLeaf)
+        // Ad loading starts after the images are requested and before the splash event is logged.
+        startLoadingAds(SplashOnboardingCoroutine(this, null))
+        logEvent("osv_splash", null)
+    }
+
+    /**
+     * The manager is created here if absent so the flag is set even when no earlier screen made
+     * it. Without an activity nothing changes.
+     */
+    override fun onPause() {
+        super.onPause()
+        activity?.let {
+            if (FullScreenAdManager.instance == null) {
+                FullScreenAdManager.instance = FullScreenAdManager(it)
+            }
+            FullScreenAdManager.instance!!.isActive = false
+        }
+    }
+
+    /**
+     * Pause and resume both target the same shared instance; resume receives the current activity.
+     */
+    override fun onResume() {
+        super.onResume()
+        activity?.let {
+            if (FullScreenAdManager.instance == null) {
+                FullScreenAdManager.instance = FullScreenAdManager(it)
+            }
+            FullScreenAdManager.instance!!.resume(it)
+        }
+        logScreen("Splash")
+    }
+}
