@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.veltelix.pirates.face.delay.presentation.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +39,7 @@ public class AppRunner {
     private int shot;
 
     public AppRunner() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadow = shadowOf(app);
         // A user who taps Allow on every permission request.
         shadow.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
