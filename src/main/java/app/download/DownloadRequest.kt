@@ -1,14 +1,12 @@
 package app.download
 
 import A.DeferredTask
-import B0.l
 import C4.AdError2
 import ads.bridge.BridgeEvent
 import app.dispatch.DispatchResult
-import y0.i_2
-import U6.n_2
-import W6.b_2
 import android.net.Uri
+import androidx.media3.common.util.Assertions
+import androidx.media3.datasource.DataSpec
 import org.json.JSONObject
 import java.io.File
 import java.io.Serializable
@@ -84,30 +82,29 @@ open class DownloadRequest {
      * build and buildRequest pass the same nine fields in the same order, so a new field must be
      * added to both.
      */
-    open fun build(): l {
-        i_2.k(uri as Uri?, "The uri must be set.")
+    open fun build(): DataSpec {
+        Assertions.checkStateNotNull(uri as Uri?, "The uri must be set.")
 
-        return l(
-            uri as Uri?, rangeStart, priority,
-            body as ByteArray?,
-            headers as Map<String?, String?>?, connectTimeout, readTimeout, cacheKey, retryCount
-        )
+        return DataSpec.Builder().setUri(uri as Uri).setUriPositionOffset(rangeStart).setHttpMethod(priority)
+            .setHttpBody(body as ByteArray?)
+            .setHttpRequestHeaders(headers as Map<String, String>).setPosition(connectTimeout).setLength(readTimeout)
+            .setKey(cacheKey).setFlags(retryCount).build()
     }
 
-    open fun buildRequest(): n_2 {
-        b_2.j(uri as Uri?, "The uri must be set.")
+    open fun buildRequest(): DataSpec {
+        Assertions.checkStateNotNull(uri as Uri?, "The uri must be set.")
 
-        return n_2(
-            uri as Uri?,
-            rangeStart,
-            priority,
-            body as ByteArray?,
-            headers as Map<String?, String?>?,
-            connectTimeout,
-            readTimeout,
-            cacheKey,
-            retryCount
-        )
+        return DataSpec.Builder()
+            .setUri(uri as Uri)
+            .setUriPositionOffset(rangeStart)
+            .setHttpMethod(priority)
+            .setHttpBody(body as ByteArray?)
+            .setHttpRequestHeaders(headers as Map<String, String>)
+            .setPosition(connectTimeout)
+            .setLength(readTimeout)
+            .setKey(cacheKey)
+            .setFlags(retryCount)
+            .build()
     }
 
     constructor()

@@ -4,20 +4,16 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.recyclerview.widget.E_2;
-import androidx.recyclerview.widget.F_2;
-import androidx.recyclerview.widget.I_2;
-import androidx.recyclerview.widget.J_2;
-import androidx.recyclerview.widget.K_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.l0_2;
 
 /**
  * Snap helper that snaps the child matching the configured gravity.
  */
-public final class GravitySnapHelper extends F_2 {
+public final class GravitySnapHelper extends LinearSnapHelper {
 
     /**
      * With CENTER, snap distances come straight from the superclass.
@@ -25,28 +21,28 @@ public final class GravitySnapHelper extends F_2 {
     public int gravity = Gravity.CENTER;
     public SnapRecyclerView recyclerView;
 
-    public I_2 endHelper;
-    public I_2 startHelper;
+    public OrientationHelper endHelper;
+    public OrientationHelper startHelper;
     public final DecelerateInterpolator flingInterpolator = new DecelerateInterpolator(1.7f);
 
     @Override
-    public final void a(RecyclerView recyclerView) {
+    public final void attachToRecyclerView(RecyclerView recyclerView) {
         // Any existing fling listener is cleared first. The cast means only a SnapRecyclerView can
         // be attached. Errors from the superclass attach are swallowed.
         recyclerView.setOnFlingListener(null);
         this.recyclerView = (SnapRecyclerView) recyclerView;
         try {
-            super.a(recyclerView);
+            super.attachToRecyclerView(recyclerView);
         } catch (Throwable e) {
         }
         
     }
 
     @Override
-    public final int[] b(a0_2 layoutManager,
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager,
                                    View targetView) {
         if (gravity == Gravity.CENTER) {
-            return super.b(layoutManager, targetView);
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView);
         }
 
         // Only out[0] is computed. out[1] stays 0 for START and END.
@@ -60,21 +56,21 @@ public final class GravitySnapHelper extends F_2 {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
         if (gravity == Gravity.START) {
-            J_2 helper = getHelper(linearLayoutManager);
-            int start = helper.e(targetView);
-            a0_2 helperLayoutManager = (a0_2) ((I_2) helper).b;
+            OrientationHelper helper = getHelper(linearLayoutManager);
+            int start = helper.getDecoratedStart(targetView);
+            RecyclerView.LayoutManager helperLayoutManager = helper.getLayoutManager();
             // Example with J() = 1000: start 600 gives -400, start 300 gives 300.
-            out[0] = start >= helperLayoutManager.J() / 2 ? start - helperLayoutManager.J() : start;
+            out[0] = start >= helperLayoutManager.getWidth() / 2 ? start - helperLayoutManager.getWidth() : start;
         } else {
-            J_2 helper = getHelper(linearLayoutManager);
-            int end = helper.b(targetView);
-            a0_2 helperLayoutManager = (a0_2) ((I_2) helper).b;
-            int size = helperLayoutManager.n;
+            OrientationHelper helper = getHelper(linearLayoutManager);
+            int end = helper.getDecoratedEnd(targetView);
+            RecyclerView.LayoutManager helperLayoutManager = helper.getLayoutManager();
+            int size = helperLayoutManager.getWidth();
             // Example with n = 1000 and g() = 900: the threshold is 950. End 980 gives -20, end
             // 920 gives 20.
-            out[0] = end >= size - (size - helper.g()) / 2
-                    ? helper.b(targetView) - helperLayoutManager.n
-                    : end - helper.g();
+            out[0] = end >= size - (size - helper.getEndAfterPadding()) / 2
+                    ? helper.getDecoratedEnd(targetView) - helperLayoutManager.getWidth()
+                    : end - helper.getEndAfterPadding();
         }
 
 
@@ -82,14 +78,12 @@ public final class GravitySnapHelper extends F_2 {
     }
 
     @Override
-    public final E_2 c(a0_2 layoutManager) {
-        // Returns null until attached or for managers that are not l0_2.
-        if (layoutManager instanceof l0_2) {
+    public final RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
+        // Returns null until attached or for managers that are not ScrollVectorProviders.
+        if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
             if (recyclerView != null) {
-                return new K_2(
-                        3,
-                        recyclerView.getContext(),
-                        this);
+                return new LinearSmoothScroller(
+                        recyclerView.getContext());
             }
         }
 
@@ -103,18 +97,18 @@ public final class GravitySnapHelper extends F_2 {
         if (this.gravity != gravity) {
             this.gravity = gravity;
             if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-                a0_2 layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 View snapView = findSnapViewForLayout(layoutManager, false);
                 if (snapView != null) {
-                    int[] dis = b(layoutManager, snapView);
-                        recyclerView.m0(dis[0], dis[1]);
+                    int[] dis = calculateDistanceToFinalSnap(layoutManager, snapView);
+                        recyclerView.smoothScrollBy(dis[0], dis[1]);
                 }
             }
         }
     }
 
     @Override
-    public final View d(a0_2 layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         return findSnapViewForLayout(layoutManager, true);
     }
 
@@ -122,17 +116,17 @@ public final class GravitySnapHelper extends F_2 {
      * Cached per layout manager and rebuilt when a different manager is passed in. Orientation
      * argument 0, unlike startHelper's 1.
      */
-    public final J_2 getHelper(a0_2 layoutManager) {
-        if (endHelper == null || (a0_2) endHelper.b != layoutManager) {
-            endHelper = new I_2(layoutManager, 0);
+    public final OrientationHelper getHelper(RecyclerView.LayoutManager layoutManager) {
+        if (endHelper == null || endHelper.getLayoutManager() != layoutManager) {
+            endHelper = OrientationHelper.createOrientationHelper(layoutManager, 0);
         }
         return endHelper;
     }
 
-    public final View findSnapView(a0_2 layoutManager, J_2 helper, int gravity, boolean addCheck) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int gravity, boolean addCheck) {
 
         // No children means no snap view.
-        if (layoutManager.w() == 0) {
+        if (layoutManager.getChildCount() == 0) {
             return null;
         }
 
@@ -145,19 +139,19 @@ public final class GravitySnapHelper extends F_2 {
             if (addCheck) {
                 LinearLayoutManager linearLayoutManager =
                         (LinearLayoutManager) layoutManager;
-                boolean reversed = linearLayoutManager.t;
+                boolean reversed = linearLayoutManager.getReverseLayout();
                 int snapGravity = this.gravity;
                 boolean atEdge;
 
                 // the edge to check depends on the configured gravity and the layout direction
                 if (!reversed && snapGravity == Gravity.START || reversed && snapGravity == Gravity.END
                         || !reversed && snapGravity == Gravity.TOP || reversed && snapGravity == Gravity.BOTTOM) {
-                    atEdge = linearLayoutManager.V0() == linearLayoutManager.G() - 1;
+                    atEdge = linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
                 } else if (snapGravity == Gravity.CENTER) {
-                    atEdge = linearLayoutManager.R0() == 0
-                            || linearLayoutManager.V0() == linearLayoutManager.G() - 1;
+                    atEdge = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0
+                            || linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
                 } else {
-                    atEdge = linearLayoutManager.R0() == 0;
+                    atEdge = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;
                 }
 
                 if (atEdge) {
@@ -166,25 +160,25 @@ public final class GravitySnapHelper extends F_2 {
             }
 
             int pos;
-            boolean tracked = layoutManager.b != null && layoutManager.b.j;
+            boolean tracked = layoutManager.getClipToPadding();
 
             if (tracked) {
-                int J = helper.k();
-                pos = J + helper.l() / 2;
+                int J = helper.getStartAfterPadding();
+                pos = J + helper.getTotalSpace() / 2;
             } else {
-                pos = helper.f() / 2;
+                pos = helper.getEnd() / 2;
             }
 
             // START compares each child's start offset with 0. All other gravities compare the
             // child's centre with pos.
             boolean isStartAligned = gravity == Gravity.START;
-            for (int i = 0; i < layoutManager.w(); i++) {
-                View child = layoutManager.v(i);
-                int child2 = helper.e(child);
+            for (int i = 0; i < layoutManager.getChildCount(); i++) {
+                View child = layoutManager.getChildAt(i);
+                int child2 = helper.getDecoratedStart(child);
 
                 int dis = isStartAligned
                         ? Math.abs(child2) : Math.abs(child2 +
-                        helper.c(child) / 2 - pos);
+                        helper.getDecoratedMeasurement(child) / 2 - pos);
 
                 // Strict comparison, so on a tie the first child in index order wins.
                 if (dis < position) {
@@ -197,7 +191,7 @@ public final class GravitySnapHelper extends F_2 {
         return null;
     }
 
-    public final View findSnapViewForLayout(a0_2 layoutManager, boolean addCheck) {
+    public final View findSnapViewForLayout(RecyclerView.LayoutManager layoutManager, boolean addCheck) {
         View snapView;
         switch (gravity) {
             case Gravity.END:
@@ -211,15 +205,15 @@ public final class GravitySnapHelper extends F_2 {
                 break;
             // TOP and BOTTOM use startHelper (argument 1) and are handled as START and END.
             case Gravity.TOP:
-                if (startHelper == null || (a0_2) startHelper.b != layoutManager) {
-                    startHelper = new I_2(layoutManager,
+                if (startHelper == null || startHelper.getLayoutManager() != layoutManager) {
+                    startHelper = OrientationHelper.createOrientationHelper(layoutManager,
                             1);
                 }
                 snapView = findSnapView(layoutManager, startHelper, Gravity.START, addCheck);
                 break;
             case Gravity.BOTTOM:
-                if (startHelper == null || (a0_2) startHelper.b != layoutManager) {
-                    startHelper = new I_2(layoutManager,
+                if (startHelper == null || startHelper.getLayoutManager() != layoutManager) {
+                    startHelper = OrientationHelper.createOrientationHelper(layoutManager,
                             1);
                 }
                 snapView = findSnapView(layoutManager, startHelper, Gravity.END, addCheck);

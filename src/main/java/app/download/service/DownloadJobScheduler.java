@@ -1,6 +1,6 @@
 package app.download.service;
 
-import W6.B_2;
+import androidx.media3.common.util.Util;
 
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -9,12 +9,12 @@ import android.content.Context;
 import com.chartboost.sdk.internal.video.repository.exoplayer.VideoRepositoryDownloadService;
 
 /**
- * jobFlags is 0x1f (31) when B_2.a >= 26, and 0xf (15) otherwise.
+ * jobFlags is 0x1f (31) when Util.SDK_INT >= 26, and 0xf (15) otherwise.
  */
 public final class DownloadJobScheduler {
 
   /** Flag mask; bit 16 is included only from API level 26. */
-  public static final int jobFlags = (B_2.a >= 26 ? 16 : 0) | 0xf;
+  public static final int jobFlags = (Util.SDK_INT >= 26 ? 16 : 0) | 0xf;
 
   public final JobScheduler jobScheduler;
   public final ComponentName componentName;

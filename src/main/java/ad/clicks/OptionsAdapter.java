@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import display.DisplayUtils;
 import handlers.ItemClickListener;
@@ -78,7 +78,7 @@ public final class OptionsAdapter extends BaseAdapter {
         button.setTypeface(null, Typeface.NORMAL);
         button.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 
-        button.setLayoutParams(new b0_2(-1, -2));
+        button.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
 
         GradientDrawable defaultDrawable = new GradientDrawable(vertical, new int[]{-1, -1});
         GradientDrawable highlightedDrawable = new GradientDrawable(vertical, new int[]{-3158065, -3158065});

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' LoadAdError, which no registry serves: only the members the app's files call.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

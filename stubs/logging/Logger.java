@@ -1,0 +1,7 @@
+// Stand-in for a myTarget SDK internal (logger; logs nothing here), which no registry serves: only the members the app's files call.
+package logging;
+
+public final class Logger {
+    public static void log(String tag, String message) {
+    }
+}

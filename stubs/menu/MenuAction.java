@@ -1,0 +1,6 @@
+// Stand-in for a myTarget SDK internal (menu action), which no registry serves: only the members the app's files call.
+package menu;
+
+public class MenuAction {
+    public String title;
+}
