@@ -1,7 +1,10 @@
 package app.library.ui
 
 import android.app.Application
+import androidx.room.Room
 import com.veltelix.pirates.face.delay.data.local.room.AppDatabase
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.scope.Scope
 
 /**
  * Kind 0 compares two lists by size, kind 1 builds the [AppDatabase], any other kind returns its video DAO.
@@ -19,24 +22,23 @@ class DatabaseModuleDefinition(
                 old.size == new.size
             }
             1 -> {
-                val scope = first as Dd.a_2
+                val scope = first as Scope
                 val application: Application =
                     try {
-                        // Any failure here is rethrown as md.a_2 with the androidContext() hint,
-                        // and the original exception is dropped.
-                        scope.a(Application::class, null) as Application
+                        // Any failure here is rethrown as MissingAndroidContextException with the
+                        // androidContext() hint, and the original exception is dropped.
+                        scope.get<Application>(Application::class, null)
                     } catch (e: Exception) {
-                        throw md.a_2(
+                        throw MissingAndroidContextException(
                             "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
-                            0,
                         )
                     }
-                T1.g_2.a(application, "face_delay_db", AppDatabase::class.java).b() as AppDatabase
+                Room.databaseBuilder(application, AppDatabase::class.java, "face_delay_db").build()
             }
             else -> {
                 // Fails with ClassCastException unless the scope resolves an AppDatabase.
-                val scope = first as Dd.a_2
-                (scope.a(AppDatabase::class, null) as AppDatabase).myVideoDao()
+                val scope = first as Scope
+                scope.get<AppDatabase>(AppDatabase::class, null).myVideoDao()
             }
         }
     }

@@ -1,0 +1,17 @@
+package com.veltelix.pirates.face.delay.data.local.room
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.veltelix.pirates.face.delay.domain.model.MyVideo
+import dao.FilterDao
+
+/**
+ * Room generates the concrete subclass; callers reach FilterDao (the my_video rows) only through
+ * myVideoDao().
+ */
+@Database(entities = [MyVideo::class], version = 1, exportSchema = false)
+@TypeConverters(DateConverter::class)
+abstract class AppDatabase: RoomDatabase() {
+    abstract fun myVideoDao() : FilterDao
+}
