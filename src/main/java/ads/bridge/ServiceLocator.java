@@ -1,7 +1,7 @@
 package ads.bridge;
 
-import delegates.LazyFactory;
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ServiceLocator {
     public final Lazy configLazy;
@@ -23,11 +23,11 @@ public final class ServiceLocator {
      * selects which provider variant runs.
      */
     public ServiceLocator(Lazy configFactory, Lazy bridgeFactory, Lazy activeFactory) {
-        this.sessionLazy = LazyFactory.create(new ServiceProvider(activeFactory, this, bridgeFactory, 2));
-        this.configLazy = LazyFactory.create(new FactoryProvider(bridgeFactory, 1));
-        this.bridgeLazy = LazyFactory.create(new LocatorProvider(configFactory, this, 0));
-        this.defaultLazy = LazyFactory.create(DefaultProviders.defaultService);
-        this.impressionLazy = LazyFactory.create(new FactoryProvider(configFactory, 0));
-        this.eventsLazy = LazyFactory.create(new LocatorProvider(bridgeFactory, this, 1));
+        this.sessionLazy = LazyKt.lazy(new ServiceProvider(activeFactory, this, bridgeFactory, 2));
+        this.configLazy = LazyKt.lazy(new FactoryProvider(bridgeFactory, 1));
+        this.bridgeLazy = LazyKt.lazy(new LocatorProvider(configFactory, this, 0));
+        this.defaultLazy = LazyKt.lazy(DefaultProviders.defaultService);
+        this.impressionLazy = LazyKt.lazy(new FactoryProvider(configFactory, 0));
+        this.eventsLazy = LazyKt.lazy(new LocatorProvider(bridgeFactory, this, 1));
     }
 }

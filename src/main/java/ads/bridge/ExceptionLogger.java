@@ -1,19 +1,18 @@
 package ads.bridge;
 
-import execution.ContextElement;
-import execution.ContextKey;
-import execution.ExecutionContext;
-import handling.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Logs and swallows the exception: type 0 as a visibility failure, others by printing the stack
  * trace.
  */
-public final class ExceptionLogger extends ContextElement implements ExceptionHandler {
+public final class ExceptionLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final int handlerType;
 
    @Override
-   public final void handleException(ExecutionContext context, Throwable throwable) {
+   public final void handleException(CoroutineContext context, Throwable throwable) {
       switch(handlerType) {
          case 0:
            Validator.logError(VisibilityLog.tag, "Visibility check ran into a problem: " + throwable);
@@ -26,7 +25,7 @@ public final class ExceptionLogger extends ContextElement implements ExceptionHa
 
    }
 
-   public ExceptionLogger(ContextKey key, int type) {
+   public ExceptionLogger(CoroutineContext.Key key, int type) {
       super(key);
       this.handlerType = type;
    }

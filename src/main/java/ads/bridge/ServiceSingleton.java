@@ -1,7 +1,7 @@
 package ads.bridge;
 
-import delegates.LazyFactory;
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ServiceSingleton {
     public static final ServiceSingleton INSTANCE;
@@ -12,6 +12,6 @@ public final class ServiceSingleton {
         INSTANCE = instance;
         // Created during class initialisation. Its value comes from
         // DefaultProviders.serviceLocator.
-        lazyValue = LazyFactory.create(DefaultProviders.serviceLocator);
+        lazyValue = LazyKt.lazy(DefaultProviders.serviceLocator);
     }
 }

@@ -1,10 +1,10 @@
 package ads.bridge
 
 import android.view.ViewTreeObserver
-import Bc.O_2
-import coroutines.CoroutineUtils
-import coroutines.DefaultScope
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.inmobi.media.S2_2
 import com.vungle.ads.internal.i_2
 
@@ -23,12 +23,11 @@ class ViewPreDrawHandler(
 
                 // starts loading once, on the first draw pass
                 if (loader.loadJob == null) {
-                    val defaultDispatcher = O_2.a
+                    val defaultDispatcher = Dispatchers.Default
                     // The stored job makes later draw passes skip launching.
-                    loader.loadJob = CoroutineUtils.launch(
-                        CoroutineUtils.createScope(IoDispatcher.dispatcher),
-                        ExceptionLogger(DefaultScope.instance, 0),
-                        LoadSuspendFunction(loader, null), 2
+                    loader.loadJob = CoroutineScope(Dispatchers.IO).launch(
+                        ExceptionLogger(CoroutineExceptionHandler, 0),
+                        block = LoadSuspendFunction(loader, null)
                     )
                 }
 
