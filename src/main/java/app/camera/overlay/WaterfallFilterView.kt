@@ -37,7 +37,7 @@ class WaterfallFilterView(
      * Center-crops the frame to the preview's aspect ratio, then samples a 10 px strip through its
      * middle.
      */
-    override fun processFrame(frame: Frame) {
+    override fun onFrame(frame: Frame) {
         val cameraImage = frame.getData<Image>()
 
         val bitmap = imageConverter.convert(cameraImage, frame.rotationToUser)
@@ -120,7 +120,7 @@ class WaterfallFilterView(
     }
 
     override fun runFilterSequence() {
-        launchFilter {
+        launchInScope {
             var index = 0
             // Runs for about ten seconds, then reports that the filter has finished.
             while (index < 10) {

@@ -1,32 +1,27 @@
 package app.camera.overlay
 
-import E1.F_2
-import H9.j_2
-import U9.p_2
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.os.Handler
 import app.camera.callback.SnapshotCallback
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.PictureFormat
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 class PictureBitmapListener(
     val resultRef: Ref.ObjectRef<Bitmap?>,
     val continuation: Continuation<Bitmap?>
-) : G9.b_2() {
-    override fun b(result: F_2) {
+) : CameraListener() {
+    override fun onPictureTaken(result: PictureResult) {
         val callback = SnapshotCallback(resultRef, continuation)
-        val format = result.f as j_2?
+        val format = result.format
         when (format) {
             // Only JPEG and DNG data is decoded into a bitmap; any other format throws instead of
             // delivering a result.
-            j_2.JPEG, j_2.DNG -> {
-                val options = BitmapFactory.Options()
-                val handler = Handler()
-                val task = G9.f_2(result.d as ByteArray, options, result.c, handler, callback)
-                // Decoding runs on a named background thread, and the handler is bound to the
-                // calling thread's looper.
-                p_2.b("FallbackCameraThread").c(task)
+            PictureFormat.JPEG, PictureFormat.DNG -> {
+                // Decoding runs on a named background thread ("FallbackCameraThread"), and the
+                // bitmap comes back on the calling thread's looper.
+                result.toBitmap(callback)
             }
             else -> throw UnsupportedOperationException("PictureResult.toBitmap() does not support this picture format: $format")
         }

@@ -10,9 +10,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.ads.AdManager
-import app.dispatch.ScrollChangeListener
-import app.wrapper.TaggedWrapper
+import androidx.viewbinding.ViewBindings
+import app.binding.FilterPreviewBinding
+import app.binding.FlapBinding
+import com.otaliastudios.cameraview.frame.Frame
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.custom.GridRectangle
 import com.veltelix.pirates.face.delay.presentation.custom.filter.TimeWarpView
@@ -35,35 +36,30 @@ class FilterPreviewView : FilterOverlayView {
         )
         addView(view);
         // A missing required child fails at once with a NullPointerException naming the resource.
-        val imageScan = AdManager.findChildViewById(R.id.image_scan, view) as ImageView?
+        val imageScan = ViewBindings.findChildViewById<ImageView>(view, R.id.image_scan)
         if (imageScan == null) {
             val resId = R.id.image_scan
             val resName = view.getResources().getResourceName(resId)
             throw NullPointerException("Missing required view with ID: $resName")
         }
 
-        val gridRectangle = AdManager.findChildViewById(R.id.grid_rectangle, view) as GridRectangle?
+        val gridRectangle = ViewBindings.findChildViewById<GridRectangle>(view, R.id.grid_rectangle)
         if (gridRectangle == null) {
             val resId = R.id.grid_rectangle
             val resName = view.getResources().getResourceName(resId)
             throw NullPointerException("Missing required view with ID: $resName")
         }
         // Only the default mode launches ScanAnimationCoroutine, which casts this binding to
-        // TaggedWrapper and reads target as ImageView and aux as GridRectangle.
-        binding = TaggedWrapper(
-            1, (view as ConstraintLayout),
+        // FilterPreviewBinding and reads imageScan and gridRectangle.
+        binding = FilterPreviewBinding(
+            (view as ConstraintLayout),
             imageScan, gridRectangle
         )
     }
 
-    constructor(context: Context, orientation: Int) : super(context) {
+    constructor(context: Context, orientation: Orientation) : super(context) {
         mode = MODE_FLAP
-        // Bit 8 selects the vertical orientation
-        val scanOrientation = if ((orientation and 8) != 0) {
-            Orientation.VERTICAL
-        } else {
-            Orientation.HORIZONTAL
-        }
+        val scanOrientation = orientation
 
         val root: View = LayoutInflater.from(context).inflate(
             R.layout.layout_flap,
@@ -71,35 +67,35 @@ class FilterPreviewView : FilterOverlayView {
             false
         )
         addView(root);
-        val timeWarpView = AdManager.findChildViewById(R.id.flap_scan_animation, root) as TimeWarpView?
+        val timeWarpView = ViewBindings.findChildViewById<TimeWarpView>(root, R.id.flap_scan_animation)
         if (timeWarpView == null) {
             val resId = R.id.flap_scan_animation
             val resName = root.getResources().getResourceName(resId)
             throw NullPointerException("Missing required view with ID: $resName")
         }
         // startFilter and onFrame cast this binding back and take the TimeWarpView from content.
-        binding = ScrollChangeListener(
+        binding = FlapBinding(
             root as ConstraintLayout,
-            false, timeWarpView, 27
+            timeWarpView
         )
 
         timeWarpView.setOrientation(scanOrientation)
     }
 
-    override fun startFilter() {
+    override fun runFilterSequence() {
         when (mode) {
             MODE_DEFAULT -> {
                 launchInScope { ScanAnimationCoroutine(this@FilterPreviewView).run() }
             }
             MODE_FLAP -> {
-                val flapBinding = binding as ScrollChangeListener
-                val timeWarpView = flapBinding.content as TimeWarpView
+                val flapBinding = binding as FlapBinding
+                val timeWarpView = flapBinding.timeWarpView
                 // The finish callback is registered even when no bitmap is present yet.
                 timeWarpView
                     .setOnScanCompleteCallback { filterFinishListener?.invoke() }
 
 
-                (flapBinding.content as TimeWarpView).let {
+                flapBinding.timeWarpView.let {
                     // Until a frame has arrived, there is no source bitmap and the scan does not
                     // start.
                     if(it.sourceBitmap != null){
@@ -122,15 +118,13 @@ class FilterPreviewView : FilterOverlayView {
         }
     }
 
-    override fun onFrame(image: S9.b_2) {
+    override fun onFrame(image: Frame) {
         // Frames are used only in flap mode; the default mode works from snapshots.
         if (mode == MODE_FLAP) {
 
-            image.a()
-            val mediaImage: Image = image.b as Image
+            val mediaImage: Image = image.getData()
 
-            image.a()
-            val bitmapRaw = imageConverter.convert(mediaImage, image.e)
+            val bitmapRaw = imageConverter.convert(mediaImage, image.rotationToUser)
 
             // Cắt center-crop theo tỉ lệ khung hình của view (rộng:cao)
             val w = bitmapRaw.width
@@ -162,7 +156,7 @@ class FilterPreviewView : FilterOverlayView {
             // Crop chuẩn
             val bitmap = Bitmap.createBitmap(bitmapRaw, x, y, bitmapWidth, bitmapHeight)
 
-            val timeWarpView = (binding as ScrollChangeListener).content as TimeWarpView
+            val timeWarpView = (binding as FlapBinding).timeWarpView
             // Each frame replaces the bitmap that the scan draws from.
             timeWarpView.setBitmap(bitmap)
         }

@@ -11,12 +11,12 @@ class GroupRevealCoroutine(private val owner: CountdownView){
         // Four steps 600 ms apart, then the group stays visible for four seconds before hiding.
         for (index in 0 until 4) {
             delay(600)
-            CountdownView.showCountdownAndCapture(owner, index)
+            owner.showCountdownAndCapture(index)
 
         }
 
         delay(4000)
-        ViewUtils.hide(owner.binding.group as Group)
+        ViewUtils.hide(owner.constraints.group as Group)
         delay(500)
         owner.filterFinishListener?.invoke()
     }

@@ -1,12 +1,12 @@
 package app.camera.overlay
 
-import I9.s_2
-import I9.t_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.FrameLayout
 import app.image.ImageConverter
+import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.frame.Frame
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -32,7 +32,7 @@ abstract class FilterOverlayView(context: Context) : FrameLayout(context, null, 
      */
     val dispatcher = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
 
-    var cameraListener: G9.b_2? = null
+    var cameraListener: CameraListener? = null
 
     var filterFinishListener: (() -> Unit)? = null
 
@@ -41,8 +41,8 @@ abstract class FilterOverlayView(context: Context) : FrameLayout(context, null, 
     val imageConverter: ImageConverter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<ImageConverter>()
     }
-    open fun onFrame(frame: S9.b_2) {}
-    abstract fun startFilter()
+    open fun onFrame(frame: Frame) {}
+    abstract fun runFilterSequence()
 
     fun launchInScope(coroutine: suspend CoroutineScope.() -> Unit) {
         viewScope.launch(dispatcher, block = coroutine)
@@ -58,20 +58,19 @@ abstract class FilterOverlayView(context: Context) : FrameLayout(context, null, 
     val loading = false
 
     /**
-     * Suspends until the listener added below resumes the continuation with the decoded snapshot.
+     * Suspends until the listener added below resumes the continuation with the decoded snapshot;
+     * the listener leaves the camera once its picture is delivered.
      */
     suspend fun takeSnapshot(): Bitmap? = suspendCoroutine {
         val ref = Ref.ObjectRef<Bitmap?>()
         cameraView?.run {
             val listener = PictureBitmapListener(ref, it)
-            // Holds only the most recent listener; every call adds a new one to the camera.
             cameraListener = listener
-            t.add(listener)
+            addCameraListener(listener)
             // Schedule the picture snapshot on the camera engine
-            val stub = G9.l()
-            val engine: t_2 = q
-            val metering = engine.y
-            engine.d.d("take picture snapshot", Q9.b_2.BIND, s_2(engine, stub, metering, 1))
+            takePictureSnapshot()
         }
+    }.also {
+        cameraListener?.let { listener -> cameraView?.removeCameraListener(listener) }
     }
 }

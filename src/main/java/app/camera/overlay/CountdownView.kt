@@ -95,7 +95,7 @@ class CountdownView(context: Context) : FilterOverlayView(context) {
     /**
      * Suspends for about 4.4 s: four 1 s ticks and then the flash, before the snapshot is taken.
      */
-    private suspend fun showCountdownAndCapture(index: Int) {
+    internal suspend fun showCountdownAndCapture(index: Int) {
         val title = titleViews[index]
         val image = imageViews[index]
         val overlay = overlayViews[index]
@@ -173,7 +173,7 @@ class CountdownView(context: Context) : FilterOverlayView(context) {
     }
 
     private fun runCountdownSequence() {
-        launchFilter {
+        launchInScope {
             // Bands are filled strictly one after another, because each call suspends until its
             // capture is done.
             for (i in 0..3) {

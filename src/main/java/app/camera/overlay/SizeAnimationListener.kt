@@ -1,7 +1,7 @@
 package app.camera.overlay
 
 import android.animation.ValueAnimator
-import app.wrapper.TaggedWrapper
+import app.binding.FilterPreviewBinding
 import com.veltelix.pirates.face.delay.presentation.custom.GridRectangle
 
 class SizeAnimationListener(
@@ -12,7 +12,7 @@ class SizeAnimationListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must come from ValueAnimator.ofInt, since the value is cast to Int.
         val value = animation.animatedValue as Int
-        val gridRectangle = (view.binding as TaggedWrapper).aux as GridRectangle
+        val gridRectangle = (view.binding as FilterPreviewBinding).gridRectangle
         // Axis 0 animates the width, any other axis the height
         if (axis == 0) {
             gridRectangle.layoutParams.width = value

@@ -1,14 +1,14 @@
 package app.camera.mapping;
 
-import ads.bridge.Mode;
+import com.otaliastudios.cameraview.gesture.GestureAction;
 
 /**
- * Maps Mode ordinals to case numbers 1 to 8. The slots are fixed ordinals, so reordering Mode
+ * Maps GestureAction ordinals to case numbers 1 to 8. The slots are fixed ordinals, so reordering GestureAction
  * changes which constant gets which case.
  */
 public abstract class SwitchIndexMap {
-    // Indexed directly by Mode ordinal.
-    public static final int[] $EnumSwitchMapping$0 = new int[Mode.values().length];
+    // Indexed directly by GestureAction ordinal.
+    public static final int[] $EnumSwitchMapping$0 = new int[GestureAction.values().length];
 
     static {
         try {

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import app.util.ViewUtils
-import app.wrapper.TaggedWrapper
+import app.binding.FilterPreviewBinding
 import com.veltelix.pirates.face.delay.presentation.custom.GridRectangle
 import kotlin.random.Random
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ class ScanAnimationCoroutine(private val previewView: FilterPreviewView) {
                 val targetX = Random.nextInt(0, value.width - rectWidth)
                 val targetY = Random.nextInt(0, value.height - rectHeight)
 
-                val rectangle = (value.binding as TaggedWrapper).aux as GridRectangle
+                val rectangle = (value.binding as FilterPreviewBinding).gridRectangle
                 val moveX = ObjectAnimator.ofFloat(rectangle, "x", rectangle.x, targetX.toFloat())
                     .setDuration(600)
 
@@ -57,8 +57,8 @@ class ScanAnimationCoroutine(private val previewView: FilterPreviewView) {
 
             // A null snapshot ends the whole run, and filterFinishListener is not called.
             val bitmapRaw = value.takeSnapshot() ?: return
-            val rectangle = (value.binding as TaggedWrapper).aux as GridRectangle
-            val imageScan = (value.binding as TaggedWrapper).target as ImageView
+            val rectangle = (value.binding as FilterPreviewBinding).gridRectangle
+            val imageScan = (value.binding as FilterPreviewBinding).imageScan
 
             // Map the rectangle from view coordinates to snapshot coordinates
             val scaleX = bitmapRaw.width.toFloat() / value.width
