@@ -30,6 +30,8 @@ class FaceDelayFilterView(context: Context) : FilterOverlayView(context) {
     }
 
     override fun onFrame(frame: Frame) {
+        // Frames can arrive before the overlay is laid out; there is no aspect ratio to crop to yet.
+        if (width == 0 || height == 0) return
         val cameraImage = frame.getData<Image>()
         val bitmap = imageConverter.convert(cameraImage, frame.rotationToUser)
 

@@ -3,8 +3,8 @@ package app.camera.mapping;
 import com.otaliastudios.cameraview.gesture.GestureAction;
 
 /**
- * Maps GestureAction ordinals to case numbers 1 to 8. The slots are fixed ordinals, so reordering GestureAction
- * changes which constant gets which case.
+ * Maps GestureAction ordinals to case numbers 1 to 8. The slots are fixed ordinals, so
+ * reordering GestureAction changes which constant gets which case.
  */
 public abstract class SwitchIndexMap {
     // Indexed directly by GestureAction ordinal.
