@@ -73,7 +73,7 @@ class FilterPreviewView : FilterOverlayView {
             val resName = root.getResources().getResourceName(resId)
             throw NullPointerException("Missing required view with ID: $resName")
         }
-        // startFilter and onFrame cast this binding back and take the TimeWarpView from content.
+        // runFilterSequence and onFrame cast this binding back and take its TimeWarpView.
         binding = FlapBinding(
             root as ConstraintLayout,
             timeWarpView
