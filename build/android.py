@@ -3,7 +3,7 @@
 target/aar, puts their classes on the class path (target/classes), rewrites their res/ for
 Debian's aapt, and compiles the app's and libraries' resources into R.java files and a
 resources .ap_ that Robolectric loads (target/test-classes/com/android/tools/test_config.properties)."""
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 target = os.path.join(base, "target")
@@ -74,6 +74,22 @@ def unpack(aar):
     return os.path.join(out, "res"), pkg
 
 
+def compile_r():
+    """Compiles the R classes once, into target/classes: as sources they would be read again by
+    every compile, and they are large (each library's R holds every resource id)."""
+    sources = sorted(os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java"))
+    digest = hashlib.sha1()
+    for src in sources:
+        with open(src, "rb") as f:
+            digest.update(src.encode() + f.read())
+    stamp = os.path.join(target, "r-classes.sha1")
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
+        return
+    subprocess.run(["javac", "--release", "17", "-nowarn", "-d", classes] + sources, check=True)
+    with open(stamp, "w") as f:
+        f.write(digest.hexdigest())
+
+
 def main():
     os.makedirs(classes, exist_ok=True)
     os.makedirs(gen, exist_ok=True)
@@ -94,6 +110,7 @@ def main():
         cmd += ["-A", assets]
     cmd += ["-I", framework, "-J", gen, "--extra-packages", ":".join(pkgs), "-F", apk]
     subprocess.run(cmd, check=True)
+    compile_r()
     config = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
