@@ -3,8 +3,8 @@ package ads.bridge
 import adapters.SourceAdapter
 import android.os.Handler
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavBackStackEntryState
-import androidx.navigation.fragment.NavHostFragment
+import navigation.NavBackStackEntryState
+import navigation.NavHostFragment
 import builtins.BuiltinNames
 import classdata.ClassData
 import com.veltelix.pirates.face.delay.presentation.page.home.HomeFragment
@@ -17,12 +17,12 @@ import com.veltelix.pirates.face.delay.presentation.page.splash.SplashFragment
 import constants.EnumConstant
 import descriptors.BuiltDescriptor
 import descriptors.ContextDescriptor
-import descriptors.ObjectKind
-import descriptors.OpenKind
-import descriptors.TypeDescriptor
-import app.di.DefinitionParameters
+import kotlinx.serialization.descriptors.StructureKind.OBJECT as ObjectKind
+import kotlinx.serialization.descriptors.PolymorphicKind.OPEN as OpenKind
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import errors.ErrorType
-import extractors.ExtractorSet
+import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorSet
 import javaannotations.ArgumentMapper
 import javaannotations.ArgumentNames
 import javaannotations.KindAnnotation
@@ -31,23 +31,23 @@ import javaargs.ArrayArgument
 import javaargs.EnumArgument
 import kotlin.jvm.internal.Lambda
 import listutil.Lists
-import lookup.ScopeFactories
+import org.koin.android.ext.android.get
 import lookup.StoreViewModels
-import media.MediaSourceFactory
+import androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory as MediaSourceFactory
 import names.ClassRef
 import names.Identifier
-import navigation.DeepLinkPattern
-import navigation.GraphInflater
+import androidx.navigation.NavDeepLink as DeepLinkPattern
+import androidx.navigation.NavInflater as GraphInflater
 import navigation.NavigationController
-import navigators.DialogScreenNavigator
-import navigators.FragmentScreenNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator as DialogScreenNavigator
+import androidx.navigation.fragment.FragmentNavigator as FragmentScreenNavigator
 import navigators.SavedStateCallback
 import nullability.NullabilitySettings
 import packages.PackageScope
 import reflection.LookupTask
 import resolution.ResolverComponents
 import scopes.ScopeView
-import serializers.BaseClassSerializer
+import kotlinx.serialization.PolymorphicSerializer as BaseClassSerializer
 import serialsupport.DescriptorUtils
 import serialsupport.SingletonSerializer
 import sources.DataSource
@@ -126,7 +126,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
                 GraphInflater(navController.context, navController.navigatorProvider)
             }
 
-            13 -> DeepLinkPattern(receiver as String, null, null)
+            13 -> DeepLinkPattern(receiver as String)
             14 -> receiver as FiltersFragment
             15 -> {
                 val settings = receiver as NullabilitySettings
@@ -163,7 +163,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
                     null
                 }
                 val map = if (constant != null) mapOf(Pair(ArgumentNames.valueKey, constant)) else null
-                map ?: emptyMap()
+                map ?: emptyMap<Identifier, Any?>()
             }
 
             18 -> {
@@ -174,12 +174,12 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
                 val constant = if (argument is ArrayArgument) {
                     ArgumentMapper.toConstant(argument.elements())
                 } else if (argument is EnumArgument) {
-                    ArgumentMapper.toConstant(com.bumptech.glide.d_2.u(argument))
+                    ArgumentMapper.toConstant(listOf(argument))
                 } else {
                     null
                 }
                 val map = if (constant != null) mapOf(Pair(ArgumentNames.targetsKey, constant)) else null
-                map ?: emptyMap()
+                map ?: emptyMap<Identifier, Any?>()
             }
 
             19 -> {
@@ -209,7 +209,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
                 val navigatorProvider = navController.navigatorProvider
                 // Both navigators use the child fragment manager, so destinations live inside this
                 // host fragment.
-                navigatorProvider.register(
+                navigatorProvider.addNavigator(
                     DialogScreenNavigator(
                         navHostFragment.requireContext(),
                         navHostFragment.childFragmentManager
@@ -220,7 +220,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
                 val fragmentId = navHostFragment.id
                 // Fall back to the default container id when the fragment has none
                 val containerId = if (fragmentId == 0 || fragmentId == -1) 2131362738 else fragmentId
-                navigatorProvider.register(FragmentScreenNavigator(fragmentContext, childManager, containerId))
+                navigatorProvider.addNavigator(FragmentScreenNavigator(fragmentContext, childManager, containerId))
                 // Restored state for a key can be consumed only once, so it is read here before
                 // the provider for the same key is registered.
                 val savedNavController = navHostFragment.savedStateRegistry
@@ -304,7 +304,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
             20 -> receiver as LibraryFragment
             21 -> receiver as LanguageSettingFragment
             22 -> {
-                val serializer = receiver as BaseClassSerializer
+                val serializer = receiver as BaseClassSerializer<*>
                 val descriptor = com.facebook.appevents.m.i(
                     "kotlinx.serialization.Polymorphic", OpenKind, arrayOf<TypeDescriptor>(),
                     DescriptorBuilder(serializer, 15)
@@ -341,8 +341,8 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
             }
 
             // The splash dependency is resolved with no definition parameters.
-            26 -> ScopeFactories.defaultFactory(receiver as SplashFragment)
-                .resolve(SplashDependency::class, null)
+            26 -> (receiver as SplashFragment)
+                .get<SplashDependency>(null)
 
             27 -> {
                 val unitSerializer = receiver as SingletonSerializer

@@ -143,15 +143,15 @@ internal class ProviderFactory(
             15 -> {
 
                 val playbackController = receiver as PlaybackController
-                // When k1() is true, the pause is recorded as the user's. Otherwise the flag is
-                // cleared and A1(true) is called only if shouldResume() allows it.
-                if (playbackController.player.k1()) {
+                // While playing, the pause is recorded as the user's. Otherwise the flag is
+                // cleared and playback resumes only if shouldResume() allows it.
+                if (playbackController.player.isPlaying()) {
                     playbackController.pausedByUser = true
                     playbackController.pause()
                 } else {
                     playbackController.pausedByUser = false
                     if (playbackController.shouldResume()) {
-                        playbackController.player.A1(true)
+                        playbackController.player.setPlayWhenReady(true)
                     }
                 }
                 return Unit

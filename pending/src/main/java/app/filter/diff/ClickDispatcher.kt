@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import app.camera.ui.CameraPreviewAction
 import app.camera.ui.RecordViewModel
-import app.core.lazyProvider
+import kotlin.lazy as lazyProvider
 import app.data.RemoteConfigRepository
 import app.di.RepositoryFactory
 import app.extensions.deliverResult
@@ -60,7 +60,7 @@ class ClickDispatcher(
                 val viewModel = receiver as RecordViewModel
                 // The countdown job is cleared before the state moves to SAVING. The null-safe
                 // call still reaches SAVING when no countdown is running.
-                viewModel.countdownJob?.a(null)
+                viewModel.countdownJob?.cancel(null)
                 viewModel.countdownJob = null
                 viewModel.updateState(RecordState.SAVING)
             }

@@ -15,7 +15,9 @@ import Pc.e0
 import Sb.Q
 import ads.bridge.SwitchProviderLambda
 import android.content.Context
+import androidx.datastore.dataStoreFile
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.media3.common.util.Assertions
 import app.camera.ui.DependencyProvider
 import app.camera.ui.RecordViewModel
 import app.filter.preview.FilterPreviewListProvider
@@ -47,12 +49,22 @@ import com.veltelix.pirates.face.delay.presentation.page.language.LanguageSettin
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment
 import com.veltelix.pirates.face.delay.presentation.page.video_detail.MyVideoDetailFragment
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Builds one of many dependencies, chosen by factoryId. owner and argument are cast inside each
  * branch, so pairing them with the wrong id fails with ClassCastException when invoke runs, not
  * when the object is created.
  */
+@OptIn(KoinInternalApi::class)
 class DependencyFactory(
     @JvmField val factoryId: Int,
     @JvmField val owner: Any,
@@ -72,7 +84,7 @@ class DependencyFactory(
             0 -> with(owner as AddSoundFragment) {
             // The view model is created in the store of the fragment held by the provider, with
             // this fragment's default creation extras.
-            com.facebook.appevents.m.z(SoundSelectionViewModel::class, (argument as FragmentLazyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(SoundSelectionViewModel::class, (argument as FragmentLazyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             1 -> with(owner as J0_2) {
             w1_2(b(), v.value, e(), c(), o.value, (argument as p1).a())
@@ -89,12 +101,12 @@ class DependencyFactory(
                 val context = playerFactory.f as Context
                 val builder = c6.k_2(context)
                 val first = (playerFactory.c as Function0<*>).invoke() as y_2
-                W6.b_2.h(!builder.q)
+                Assertions.checkState(!builder.q)
                 builder.d = E0.G_2(first, 2)
                 val second = (playerFactory.d as Function0<*>).invoke() as c6.g_2
-                W6.b_2.h(!builder.q)
+                Assertions.checkState(!builder.q)
                 builder.f = E0.G_2(second, 1)
-                W6.b_2.h(!builder.q)
+                Assertions.checkState(!builder.q)
                 builder.q = true
                 val player = c6.v_2(builder)
                 val listener = argument as F3_2
@@ -104,7 +116,7 @@ class DependencyFactory(
                 player
             }
             5 -> with(owner as CameraPreviewFragment) {
-            com.facebook.appevents.m.z(RecordViewModel::class, (argument as DependencyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(RecordViewModel::class, (argument as DependencyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             6 -> {
                 val typeAliasConstructor = owner as V_2
@@ -138,18 +150,18 @@ class DependencyFactory(
                 }
             }
             7 -> with(owner as FilterPreviewDetailFragment) {
-            com.facebook.appevents.m.z(FilterPreviewDetailViewModel::class, (argument as ArgumentsProvider).fragment.viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(FilterPreviewDetailViewModel::class, (argument as ArgumentsProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             8 -> with(owner as ItemPreviewDetailFragment) {
-            com.facebook.appevents.m.z(PreviewDetailViewModel::class, (argument as FragmentDependencyLambda).fragment.viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(PreviewDetailViewModel::class, (argument as FragmentDependencyLambda).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             9 -> with(owner as GuidelineFragment) {
-            com.facebook.appevents.m.z(GuidelineViewModel::class, (argument as GuidelineFragmentProvider).fragment.viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(GuidelineViewModel::class, (argument as GuidelineFragmentProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             10 -> with(owner as HomeFragment) {
             // The store comes from the fragment captured by the lambda, not from the lambda object
             // itself.
-            com.facebook.appevents.m.z(HomeViewModel::class, ((argument as SwitchProviderLambda).captured as HomeFragment).viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(HomeViewModel::class, ((argument as SwitchProviderLambda).target as HomeFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             11 -> {
                 val entry = argument as I1.n_2
@@ -157,40 +169,40 @@ class DependencyFactory(
                 Unit
             }
             12 -> with(owner as FiltersFragment) {
-            com.facebook.appevents.m.z(FilterState::class, ((argument as SwitchProviderLambda).captured as FiltersFragment).viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(FilterState::class, ((argument as SwitchProviderLambda).target as FiltersFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             13 -> with(owner as FilterPreviewListFragment) {
-            com.facebook.appevents.m.z(FilterPreviewListViewModel::class, ((argument as SwitchProviderLambda).captured as FilterPreviewListFragment).viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(FilterPreviewListViewModel::class, ((argument as SwitchProviderLambda).target as FilterPreviewListFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             14 -> with(owner as FilterPreviewListFragment) {
             // Unlike id 13, the store here is whatever owner the provider returns, so FilterState
             // is scoped to that owner rather than to this fragment.
-            com.facebook.appevents.m.z(FilterState::class, ((argument as FilterPreviewListProvider).invoke() as ViewModelStoreOwner).viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(FilterState::class, ((argument as FilterPreviewListProvider).invoke() as ViewModelStoreOwner).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             15 -> ((owner as a6_2).c as Lb.a_2).o.g.i((argument as Jb.b_2).a).i()
             16 -> with(owner as LibraryFragment) {
-            com.facebook.appevents.m.z(LibraryViewModel::class, ((argument as SwitchProviderLambda).captured as LibraryFragment).viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(LibraryViewModel::class, ((argument as SwitchProviderLambda).target as LibraryFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             17 -> with(owner as LanguageSettingFragment) {
-            com.facebook.appevents.m.z(LanguageSettingViewModel::class, ((argument as SwitchProviderLambda).captured as LanguageSettingFragment).viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(LanguageSettingViewModel::class, ((argument as SwitchProviderLambda).target as LanguageSettingFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             18 -> {
                 val annotations = (argument as zb.f_2).annotations
                 val context = owner as a6_2
                 val components = context.c as Lb.a_2
-                val typeQualifiers = (context.g as Wa.f_2).value as Ib.v_2
+                val typeQualifiers = (context.g as Lazy<*>).value as Ib.v_2
                 components.q.b(typeQualifiers, annotations)
             }
             19 -> {
                 val context = owner as a6_2
                 val additionalAnnotations = argument as Ab.h_2
                 val components = context.c as Lb.a_2
-                val typeQualifiers = (context.g as Wa.f_2).value as Ib.v_2
+                val typeQualifiers = (context.g as Lazy<*>).value as Ib.v_2
                 components.q.b(typeQualifiers, additionalAnnotations)
             }
             20 -> Mb.r_2((owner as Lb.d_2).a, argument as Fb.x_2)
             21 -> with(owner as ResultPreviewFragment) {
-            com.facebook.appevents.m.z(ResultPreviewViewModel::class, (argument as ResultPreviewLazyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(ResultPreviewViewModel::class, (argument as ResultPreviewLazyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             22 -> {
                 val classFinder = ((owner as a6_2).c as Lb.a_2).b
@@ -198,7 +210,7 @@ class DependencyFactory(
                 null
             }
             23 -> {
-                val serializer = ((owner as u2.l).c as Function1<Any?, *>).invoke(argument as qb.d_2) as Lc.b_2
+                val serializer = ((owner as u2.l).c as Function1<Any?, *>).invoke(argument as KClass<*>) as KSerializer<*>
                 Pc.j_2(serializer)
             }
             24 -> {
@@ -214,27 +226,27 @@ class DependencyFactory(
                 descriptor
             }
             25 -> with(owner as MyVideoDetailFragment) {
-            com.facebook.appevents.m.z(MyVideoDetailViewModel::class, (argument as MyVideoDetailFragmentProvider).fragment.viewModelStore, defaultViewModelCreationExtras, cd.d_2.p(this))
+            com.facebook.appevents.m.z(MyVideoDetailViewModel::class, (argument as MyVideoDetailFragmentProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
         }
             26 -> {
                 // LinkedHashMap keeps names in element-index order.
                 val result = LinkedHashMap<String, Int>()
-                val format = argument as Qc.c_2
-                val descriptor = owner as Nc.g_2
+                val format = argument as Json
+                val descriptor = owner as SerialDescriptor
                 Rc.m.m(descriptor, format)
-                val size = descriptor.d()
+                val size = descriptor.elementsCount
                 for (index in 0 until size) {
-                    val jsonNames = (descriptor.f(index) as Iterable<*>).filterIsInstance<Qc.w_2>()
+                    val jsonNames = (descriptor.getElementAnnotations(index) as Iterable<*>).filterIsInstance<JsonNames>()
                     // Elements without a Qc.w_2 annotation add no names.
-                    val names = (Xa.k_2.z0(jsonNames) as Qc.w_2?)?.names ?: continue
+                    val names = (jsonNames.singleOrNull() as JsonNames?)?.names ?: continue
                     for (name in names) {
-                        val entity = if (descriptor.kind == Nc.l.d) "enum value" else "property"
+                        val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                         // Names must be unique across all elements, and within one element too. If
                         // elements 0 and 2 both list "a", this throws and names both elements.
                         if (result.containsKey(name)) {
-                            throw Lc.m("The suggested name '$name' for $entity ${descriptor.e(index)} " +
+                            throw SerializationException("The suggested name '$name' for $entity ${descriptor.getElementName(index)} " +
                                 "is already one of the names for $entity " +
-                                "${descriptor.e((Xa.B_2.Q(name, result) as Number).toInt())} in $descriptor")
+                                "${descriptor.getElementName((result.getValue(name) as Number).toInt())} in $descriptor")
                         }
                         result[name] = index
                     }
@@ -249,7 +261,7 @@ class DependencyFactory(
                 val name = (argument as g0.b_2).b
                 // The file name is the argument's name plus ".preferences_pb", so "settings"
                 // becomes "settings.preferences_pb".
-                cd.d_2.j(context, name + ".preferences_pb")
+                context.dataStoreFile(name + ".preferences_pb")
             }
             28 -> {
                 val components = (owner as kc.A_2).a
@@ -259,7 +271,7 @@ class DependencyFactory(
                 // Every id outside 0..28, negative ones included, falls through to this branch.
                 val scope = owner as mc.g_2
                 val deserializer = (scope.n.b as kc.i_2).e
-                Xa.k_2.G0(deserializer.K(scope.x, argument as Sb.t_2) as Iterable<*>)
+                (deserializer.K(scope.x, argument as Sb.t_2) as Iterable<*>).toList()
             }
         }
     }
