@@ -43,6 +43,6 @@ internal fun languageItems(
     // marked.
     if (selected == null || languages.isEmpty()) return emptyList<LanguageSettingItem>()
     return languages.map { language ->
-        LanguageSettingItem(language = language, isSelected = language == selected)
+        LanguageSettingItem(language = language, selected = language == selected)
     }
 }

@@ -34,7 +34,7 @@ class FilterListUpdater(
         } else {
             false
         }
-        val index = fragment.initialPreview
+        val index = fragment.args.initialPosition
         var finalIndex = index
         if (isEnableAds) {
             // Insert empty placeholders where native ads are shown

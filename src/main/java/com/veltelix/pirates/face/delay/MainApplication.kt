@@ -6,6 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import com.facebook.applinks.b_2
 import links.FbLinkListener
+import app.di.modelsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -19,6 +20,7 @@ class MainApplication: Application() {
         // Koin may be started only once per process; a second startKoin call throws.
         startKoin {
             androidContext(this@MainApplication)
+            modules(modelsModule)
         }
 
         b_2.b = FbLinkListener()

@@ -1,7 +1,5 @@
 package app.filterpreview.detail
 
-import Bc.O_2
-import Ec.o0_2
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.data.FilterRepository
 import com.veltelix.pirates.face.delay.domain.model.Category
 import com.veltelix.pirates.face.delay.domain.model.FilterPreview
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class FilterPreviewDetailViewModel(
      */
     val filters = filterState.onStart(CategoryLoadContinuation(this)).stateIn(
         viewModelScope,
-        o0_2(),
+        SharingStarted.Lazily,
         emptyList()
     )
 
@@ -60,8 +60,8 @@ class FilterPreviewDetailViewModel(
         // The fetch happens only while the state is empty, so a loaded list is never fetched
         // again. A failed fetch becomes an empty list, so the next start retries.
         if (filterState.value.isEmpty()) {
-            // The fetch runs on O_2.a, and the state is written only after it returns.
-            withContext(O_2.a) {
+            // The fetch runs on Dispatchers.IO, and the state is written only after it returns.
+            withContext(Dispatchers.IO) {
                 savedState.fetchFilters(category).getOrNull() ?: emptyList()
             }.also { filterState.value = it }
         }

@@ -1,6 +1,6 @@
 package com.veltelix.pirates.face.delay.domain.model
 
-import la.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * Every field has a default, so a record lacking any key still builds; id has no i_2 name.

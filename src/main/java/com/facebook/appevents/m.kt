@@ -1,0 +1,74 @@
+package com.facebook.appevents
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import java.lang.reflect.Modifier
+import kotlin.reflect.KClass
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import org.json.JSONArray
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
+
+/**
+ * The app's own holder under a Facebook SDK package name (an R8-merged class): the static helpers
+ * that the app's files call on it.
+ */
+object m {
+    /**
+     * Resolves the view model [vmClass] from Koin in [viewModelStore] (one instance per store), as
+     * Koin's viewModel() delegate does; DependencyFactory calls it inside its lazies.
+     */
+    @OptIn(KoinInternalApi::class)
+    @JvmStatic
+    fun <T : ViewModel> z(
+        vmClass: KClass<T>,
+        viewModelStore: ViewModelStore,
+        extras: CreationExtras,
+        scope: Scope,
+    ): T = resolveViewModel(vmClass, viewModelStore, null, extras, null, scope, null)
+
+    /** kotlinx.serialization's buildSerialDescriptor. */
+    @OptIn(InternalSerializationApi::class)
+    @JvmStatic
+    fun i(
+        serialName: String,
+        kind: SerialKind,
+        typeParameters: Array<SerialDescriptor>,
+        builder: (ClassSerialDescriptorBuilder) -> Unit,
+    ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters) { builder(this) }
+
+    /**
+     * The JSON form of [obj]: maps, lists, arrays, strings, numbers and booleans as JSON, any other
+     * object as a JSONObject of its instance fields; null fields are left out.
+     */
+    @JvmStatic
+    fun I(obj: Any?): Any? = when (obj) {
+        null -> JSONObject.NULL
+        is String, is Number, is Boolean, is Char -> obj
+        is Enum<*> -> obj.name
+        is Map<*, *> -> JSONObject().also { json ->
+            obj.forEach { (key, value) -> if (value != null) json.put(key.toString(), I(value)) }
+        }
+        is Iterable<*> -> JSONArray().also { json -> obj.forEach { json.put(I(it)) } }
+        is Array<*> -> JSONArray().also { json -> obj.forEach { json.put(I(it)) } }
+        else -> JSONObject().also { json ->
+            var type: Class<*>? = obj.javaClass
+            while (type != null && type != Any::class.java) {
+                for (field in type.declaredFields) {
+                    if (Modifier.isStatic(field.modifiers) || field.isSynthetic) continue
+                    field.isAccessible = true
+                    val value = field.get(obj) ?: continue
+                    if (!json.has(field.name)) json.put(field.name, I(value))
+                }
+                type = type.superclass
+            }
+        }
+    }
+}
