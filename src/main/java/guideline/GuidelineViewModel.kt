@@ -2,7 +2,7 @@ package guideline
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.settings.SettingsRepository
+import app.source.AppRepository
 import com.veltelix.pirates.face.delay.domain.model.Guideline
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * The guideline pages: Next pages on; the last page locks Next while a 3-second countdown runs
  * (started the first time that page shows), after which Next asks to finish ([finishEvents]).
  */
-class GuidelineViewModel(val previewRepository: SettingsRepository) : ViewModel() {
+class GuidelineViewModel(val previewRepository: AppRepository) : ViewModel() {
     private val page = MutableStateFlow(0)
 
     /** The page shown. */

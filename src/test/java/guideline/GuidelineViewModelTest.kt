@@ -3,7 +3,7 @@ package guideline
 import android.app.Application
 import android.os.Looper
 import app.settings.MappedPreferenceFlow
-import app.settings.SettingsRepository
+import app.source.AppRepository
 import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
@@ -26,7 +26,7 @@ class GuidelineViewModelTest {
 
     @Test
     fun lastPageLocksNextForThreeSecondsThenFinishMarksTheGuidelineSeen() {
-        val settings = SettingsRepository(RuntimeEnvironment.getApplication())
+        val settings = AppRepository(RuntimeEnvironment.getApplication())
         val viewModel = GuidelineViewModel(settings)
         var finishes = 0
         val finishJob = MainScope().launch { viewModel.finishEvents.collect { finishes++ } }

@@ -9,7 +9,7 @@ import org.json.JSONArray
  * The filter previews that ship with the app: the asset [ASSET] is a JSON array of previews, each
  * with its category and the FilterPreview fields under their JSON names. Read once, on first use.
  */
-class FilterPreviewRepository(private val context: Context) : FilterRepository {
+open class FilterPreviewRepository(private val context: Context) : FilterRepository {
 
     private val previews: Map<Category, List<FilterPreview>> by lazy { read() }
 

@@ -2,13 +2,15 @@ package app.di
 
 import app.data.FilterPreviewRepository
 import app.data.FilterRepository
+import app.data.FilterRepositoryImpl
 import app.data.repository.VideoRepositoryImpl
 import app.domain.repository.VideoRepository
 import app.filter.preview.FilterPreviewListViewModel
 import app.filterpreview.detail.FilterPreviewDetailViewModel
+import app.preview.detail.PreviewDetailViewModel
 import app.library.ui.DatabaseModuleDefinition
 import app.library.ui.LibraryViewModel
-import app.settings.SettingsRepository
+import app.source.AppRepository
 import com.veltelix.pirates.face.delay.data.local.room.AppDatabase
 import dao.FilterDao
 import filters.FilterState
@@ -18,7 +20,7 @@ import language.LanguageSettingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
-import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import videodetail.MyVideoDetailViewModel
 
@@ -29,8 +31,9 @@ import videodetail.MyVideoDetailViewModel
  */
 @Suppress("UNCHECKED_CAST")
 val modelsModule = module {
-    single { FilterPreviewRepository(androidContext()) } bind FilterRepository::class
-    single { SettingsRepository(androidContext()) }
+    single { FilterRepositoryImpl(androidContext()) } binds
+        arrayOf(FilterPreviewRepository::class, FilterRepository::class, app.repository.FilterRepository::class)
+    single { AppRepository(androidContext()) }
     single<AppDatabase>(definition = DatabaseModuleDefinition(1) as Definition<AppDatabase>)
     single<FilterDao>(definition = DatabaseModuleDefinition(2) as Definition<FilterDao>)
     single<VideoRepository> { VideoRepositoryImpl(get()) }
@@ -43,4 +46,5 @@ val modelsModule = module {
     viewModel { LibraryViewModel(get()) }
     viewModel { LanguageSettingViewModel() }
     viewModel { MyVideoDetailViewModel(get(), get()) }
+    viewModel { PreviewDetailViewModel(get(), get(), get()) }
 }

@@ -1,6 +1,7 @@
 package app.settings
 
 import androidx.datastore.preferences.core.Preferences
+import app.source.AppRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +13,7 @@ class MappedPreferenceFlow(private val source: Flow<Preferences>, private val ki
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect { preferences ->
             when (kind) {
-                else -> collector.emit(preferences[SettingsRepository.SHOW_GUIDELINE] ?: true)
+                else -> collector.emit(preferences[AppRepository.SHOW_GUIDELINE] ?: true)
             }
         }
     }

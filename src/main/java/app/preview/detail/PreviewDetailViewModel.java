@@ -1,14 +1,27 @@
 package app.preview.detail;
 
-import Ec.Z_2;
-import Ec.o0_2;
-import Ec.r0_2;
 
 import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+
+import com.veltelix.pirates.face.delay.domain.model.FilterPreview;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.repository.FilterRepository;
 
@@ -24,13 +37,13 @@ import java.io.Serializable;
  */
 public final class PreviewDetailViewModel extends ViewModel {
     public final Category category;
-    public final r0_2 mutableState;
+    public final MutableStateFlow mutableState;
     public final int previewId;
     public final FilterRepository filterRepository;
     public final AppRepository repository;
-    public final Z_2 stateFlow;
-    public final Dc.e_2 eventFlow;
-    public final Ec.d_2 eventCollector;
+    public final StateFlow stateFlow;
+    public final Channel eventFlow;
+    public final Flow eventCollector;
 
     public PreviewDetailViewModel(SavedStateHandle savedStateHandle, AppRepository repository, FilterRepository filterRepository) {
         boolean containsKey = savedStateHandle.contains("previewId");
@@ -70,12 +83,32 @@ public final class PreviewDetailViewModel extends ViewModel {
                 this.filterRepository = filterRepository;
                 this.previewId = previewId;
                 this.category = category2;
-                this.mutableState = Ec.e0.c(null);
-                this.stateFlow = Ec.e0.p(this.mutableState, ViewModelKt.getViewModelScope(this), new o0_2(), null);
-                this.eventFlow = q5.a_2.F(0, 7, null);
-                this.eventCollector = new Ec.d_2(this.eventFlow);
+                this.mutableState = StateFlowKt.MutableStateFlow(null);
+                this.stateFlow = FlowKt.stateIn(this.mutableState, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), null);
+                this.eventFlow = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+                this.eventCollector = FlowKt.receiveAsFlow(this.eventFlow);
             }
         }
     }
 
+    /** The preview of previewId once loaded; null before. */
+    public final StateFlow getState() {
+        return this.stateFlow;
+    }
+
+    /** The Try-now flag (show the guideline first), sent once per observeData. */
+    public final Flow getEvents() {
+        return this.eventCollector;
+    }
+
+    /** Loads the preview of previewId into the state, once (ensureFilterPreview). */
+    public final void load() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> EnsureFilterPreviewCoroutineKt.ensureFilterPreview(this, continuation));
+    }
+
+    /** The preview of previewId among the category's previews, or null (FilterPreviewFinder, which does not suspend). */
+    public final FilterPreview loadFilterPreview() {
+        return (FilterPreview) new FilterPreviewFinder(this, null).invokeSuspend(Unit.INSTANCE);
+    }
 }

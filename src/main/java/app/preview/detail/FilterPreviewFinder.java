@@ -1,8 +1,8 @@
 package app.preview.detail;
 
-import Bc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.common.BaseAdParser;
+import kotlin.ResultKt;
 
 import app.data.FilterRepositoryImpl;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that looks up the view model's previewId among the repository previews for its
- * category. The C_2 argument is not kept by create.
+ * category. The scope argument is not kept by create.
  */
-public final class FilterPreviewFinder extends SuspendLambda implements Function2 {
+public final class FilterPreviewFinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewDetailViewModel viewModel;
 
     public  FilterPreviewFinder(PreviewDetailViewModel previewDetailViewModel, Continuation continuation) {
@@ -39,13 +39,13 @@ public final class FilterPreviewFinder extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The argument is only cast, and nothing from it reaches invokeSuspend.
-        return ((FilterPreviewFinder) create((C_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterPreviewFinder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BaseAdParser.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FilterRepository repository = this.viewModel.filterRepository;
         Category category = this.viewModel.category;
         // Returns the preview of the category whose id matches, or null.

@@ -1,4 +1,4 @@
-package app.settings
+package app.source
 
 import android.content.Context
 import androidx.datastore.core.DataStore
@@ -12,7 +12,7 @@ import androidx.datastore.preferences.preferencesDataStoreFile
  * The app's settings DataStore (file settings.preferences_pb). One instance per process: DataStore
  * allows a single active store per file, so Koin holds it as a single.
  */
-class SettingsRepository(context: Context) {
+class AppRepository(context: Context) {
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create {
         context.preferencesDataStoreFile(FILE)
     }

@@ -3,7 +3,7 @@ package app.preview.detail
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelix.pirates.face.delay.domain.model.Category
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import java.io.Serializable
 
 data class ItemPreviewDetailFragmentArgs(

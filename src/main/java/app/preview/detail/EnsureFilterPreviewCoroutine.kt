@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun PreviewDetailViewModel.ensureFilterPreview() {
     // Loads only once. An existing preview is never replaced.
-    if (mutableFilterPreviewState.value != null) return
+    if (mutableState.value != null) return
     val preview = withContext(Dispatchers.IO) {
         loadFilterPreview()
     }
-    mutableFilterPreviewState.value = preview
+    mutableState.value = preview
 }

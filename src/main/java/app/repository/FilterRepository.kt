@@ -1,0 +1,4 @@
+package app.repository
+
+/** The filter previews as the item preview screen reads them (through FilterRepositoryImpl.getPreviews). */
+interface FilterRepository
