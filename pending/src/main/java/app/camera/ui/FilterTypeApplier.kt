@@ -21,8 +21,8 @@ internal class FilterTypeApplier(private val g: CameraPreviewFragment) : suspend
         
         g.cameraViewModel.isFilterLoading.value = true
         
-        // Only FACE_DELAY and CROP_CHALLENGE get the camera view here. The HORIZONTAL types are
-        // built with Orientation.VERTICAL.
+        // Only FACE_DELAY and CROP_CHALLENGE get the camera view here. Each HORIZONTAL and VERTICAL
+        // type is built with its own Orientation.
         val filterView = when (p1) {
             FilterType.FACE_DELAY -> {
                 FaceDelayFilterView(g.requireContext()).apply {
@@ -35,13 +35,13 @@ internal class FilterTypeApplier(private val g: CameraPreviewFragment) : suspend
                 }
             }
             FilterType.HORIZONTAL_TIME_WARP -> {
-                FilterPreviewView(g.requireContext(), orientation = Orientation.VERTICAL)
+                FilterPreviewView(g.requireContext(), Orientation.HORIZONTAL)
             }
             FilterType.VERTICAL_TIME_WARP -> {
-                FilterPreviewView(g.requireContext())
+                FilterPreviewView(g.requireContext(), Orientation.VERTICAL)
             }
             FilterType.HORIZONTAL_WATERFALL -> {
-                WaterfallFilterView(g.requireContext(), orientation = Orientation.VERTICAL)
+                WaterfallFilterView(g.requireContext(), Orientation.HORIZONTAL)
             }
             FilterType.VERTICAL_WATERFALL -> {
                 WaterfallFilterView(g.requireContext())

@@ -3,7 +3,7 @@ package app.camera.ui
 import android.view.View
 import app.audio.PlaybackStartTask
 import app.audio.PlaybackSyncTask
-import app.base.ViewModelUtils
+import androidx.lifecycle.viewModelScope
 import app.util.UiUtils
 import app.view.ViewUtils
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
@@ -36,19 +36,19 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                 
                 val viewModel = f.cameraViewModel
                 val countdownTime = viewModel.countdownTime.value
-                viewModel.timerJob = ViewModelUtils.launchJob(viewModel, TimerCountdownTask(viewModel, countdownTime, null))
+                viewModel.timerJob = viewModel.viewModelScope.launch(block = TimerCountdownTask(viewModel, countdownTime))
             }
             RecordState.RECORDING -> {
                 if (f.cameraViewModel.previewChannel.value != null) {
                     val player = f.playerController
-                    CoroutineScope(Dispatchers.Main + player.job).launch(block = PlaybackStartTask(player, null))
+                    CoroutineScope(Dispatchers.Main + player.job).launch(block = PlaybackStartTask(player))
                     val syncPlayer = f.playerController
                     CoroutineScope(Dispatchers.Main + syncPlayer.job).launch(block = PlaybackSyncTask(syncPlayer, null))
                 }
                 
                 // Each recording goes under filesDir/temp and is named by the current time in
                 // milliseconds with an .mp4 suffix.
-                val tempDirPath = f.storageHelper.value.context.filesDir.absolutePath + "/temp/"
+                val tempDirPath = f.storageHelper.value.context.filesDir.absolutePath + "/temp"
                 val tempDir = File(tempDirPath)
                 if (!tempDir.exists()) {
                     tempDir.mkdirs()
@@ -106,7 +106,7 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                 
                 // The job is stored so onVideoTaken can cancel it.
                 val finishViewModel = f.cameraViewModel
-                finishViewModel.finishJob = ViewModelUtils.launchJob(finishViewModel, FinishRecordingTask(finishViewModel, null))
+                finishViewModel.finishJob = finishViewModel.viewModelScope.launch(block = FinishRecordingTask(finishViewModel))
             }
             RecordState.IDLE -> {
                 ViewUtils.show(binding.topBar)

@@ -1,6 +1,7 @@
 package app.camera.ui
 
-import app.base.ViewModelUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.util.UiUtils
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
@@ -23,8 +24,8 @@ internal class RecordingCallback(private val f: CameraPreviewFragment) : CameraL
         // Any earlier countdown is cancelled first, so one countdown runs per recording.
         viewModel.countdownJob?.cancel(null)
         viewModel.countdownJob = null
-        val recordTime = viewModel.recordTime.value.value
-        viewModel.countdownJob = ViewModelUtils.launchJob(viewModel, RecordingCountdownTask(viewModel, recordTime, null))
+        val recordTime = viewModel.recordTime.value.first.value
+        viewModel.countdownJob = viewModel.viewModelScope.launch(block = RecordingCountdownTask(viewModel, recordTime))
     }
 
     override fun onVideoTaken(p1: VideoResult) {

@@ -1,17 +1,17 @@
 package app.camera.ui;
 
-import cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves where loadSound stopped: label is its resume point and result the value it resumes with.
  */
-public final class MachineContinuation extends c_2 {
+public final class MachineContinuation extends ContinuationImpl {
     public int label;
     public RecordViewModel machine;
     public final RecordViewModel owner;
     public Object result;
 
-    public MachineContinuation(RecordViewModel owner, c_2 continuation) {
+    public MachineContinuation(RecordViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.camera.ui
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class CameraPreviewArgs(val previewId: Int) : NavArgs {
@@ -26,6 +27,20 @@ data class CameraPreviewArgs(val previewId: Int) : NavArgs {
             } else {
                 throw java.lang.IllegalArgumentException("Required argument \"previewId\" is missing and does not have an android:defaultValue")
             }
+        }
+
+        /**
+         * The same missing-key rule as fromBundle, plus a separate error when the stored value is
+         * null.
+         */
+        @JvmStatic
+        fun fromSavedStateHandle(handle: SavedStateHandle): CameraPreviewArgs {
+            if (!handle.contains("previewId")) {
+                throw IllegalArgumentException("Required argument \"previewId\" is missing and does not have an android:defaultValue")
+            }
+            val previewId = handle.get<Int>("previewId")
+                ?: throw IllegalArgumentException("Argument \"previewId\" of type integer does not support null values")
+            return CameraPreviewArgs(previewId)
         }
     }
 }

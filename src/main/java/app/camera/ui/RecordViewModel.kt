@@ -1,7 +1,7 @@
 package app.camera.ui
 
-import Xa.k_2
-import androidx.lifecycle.U_2
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltelix.pirates.face.delay.domain.model.FilterPreview
@@ -11,28 +11,40 @@ import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import com.veltelix.pirates.face.delay.domain.model.record.CountdownTime
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.domain.model.record.RecordTime
+import com.otaliastudios.cameraview.VideoResult
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Flows are shared eagerly in viewModelScope, so each holds a value before anything collects it.
  */
-class RecordViewModel(handle: U_2, internal val repository: u3.a_2) : ViewModel() {
+class RecordViewModel(handle: SavedStateHandle, @JvmField internal val repository: u3.a_2) : ViewModel() {
     var isPreviewEnabled: Boolean = false
     var previewId: Int = 0
 
-    private val settingsLazy = N7.b_2.o(RewardLoadCallback(handle, 0))
-    private val selectedFilterIdLazy = N7.b_2.o(RewardLoadCallback(this, 1))
+    // The navigation arguments, and the preview id they carry (what ProviderFactory kinds 0 and 1
+    // build).
+    internal val settingsLazy = lazy { CameraPreviewArgs.fromSavedStateHandle(handle) }
+    private val selectedFilterIdLazy = lazy { settingsLazy.value.previewId }
 
     private val loadingMutable = MutableStateFlow(false)
     val loading = loadingMutable.asStateFlow()
@@ -65,17 +77,15 @@ class RecordViewModel(handle: U_2, internal val repository: u3.a_2) : ViewModel(
     var soundJob: Job? = null
     private val selectedRecordTimeMutable = MutableStateFlow(RecordTime._1M)
 
-    init {
-        // Shared eagerly in the view model scope; the resulting state is not kept.
-        combine(selectedRecordTimeMutable, MutableStateFlow(RecordTime.entries)) { time, entries ->
-            Pair(time, entries)
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(RecordTime._1M, RecordTime.entries))
-    }
+    // Shared eagerly in the view model scope; RecordingCallback reads the chosen time from it.
+    val recordTime = combine(selectedRecordTimeMutable, MutableStateFlow(RecordTime.entries)) { time, entries ->
+        Pair(time, entries)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(RecordTime._1M, RecordTime.entries))
 
-    private val isRecordingActiveMutable = MutableStateFlow(false)
+    internal val isRecordingActiveMutable = MutableStateFlow(false)
     val isRecordingActive = isRecordingActiveMutable.asStateFlow()
 
-    private val selectedCountdownMutable = MutableStateFlow(CountdownTime.THREE)
+    internal val selectedCountdownMutable = MutableStateFlow(CountdownTime.THREE)
     val selectedCountdown = combine(selectedCountdownMutable, MutableStateFlow(CountdownTime.entries)) { time, entries ->
         Pair(time, entries)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(CountdownTime.THREE, CountdownTime.entries))
@@ -83,7 +93,7 @@ class RecordViewModel(handle: U_2, internal val repository: u3.a_2) : ViewModel(
     internal val pendingSoundMutable = MutableStateFlow<Sound?>(null)
     val pendingSound = pendingSoundMutable.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val selectedFilterMutable = MutableStateFlow<Filter?>(null)
+    internal val selectedFilterMutable = MutableStateFlow<Filter?>(null)
     private val filters = MutableStateFlow<List<Filter>>(emptyList())
 
     private val selectedFilterTypeMutable = MutableStateFlow<FilterType?>(null)
@@ -114,13 +124,12 @@ class RecordViewModel(handle: U_2, internal val repository: u3.a_2) : ViewModel(
      */
     init {
         previewId = selectedFilterIdLazy.value as Int
-        N7.b_2.m(this, InitialLoadLambda(this))
+        viewModelScope.launch(block = InitialLoadLambda(this))
     }
 
     suspend fun findSelectedFilter() {
-        val fetchedFilters = withContext(Dispatchers.IO) {
-            CacheFetchLambda(this@RecordViewModel).invoke()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val fetchedFilters = withContext(Dispatchers.IO, CacheFetchLambda(this, null) as suspend CoroutineScope.() -> List<Filter>)
 
         // Filters are published before the selection, so filterSelection can resolve the index as
         // soon as the selection arrives.
@@ -142,11 +151,11 @@ class RecordViewModel(handle: U_2, internal val repository: u3.a_2) : ViewModel(
             val previews = (this@RecordViewModel.repository as r3.b_2).b()
 
             // With no filter id, or with previews disabled, this uses the preview for the selected
-            // id. Otherwise it reduces the filter's previews with k_2.u0.
+            // id. Otherwise it takes a random one of the filter's previews.
             val preview = if (filterId == null || !this@RecordViewModel.isPreviewEnabled) {
                 previews.firstOrNull { it.id ==  this@RecordViewModel.selectedFilterIdLazy.value }
             } else {
-                previews.filter { it.filterId == filterId }.takeIf { it.isNotEmpty() }?.let { f -> k_2.u0(f, nb.e_2.b) as FilterPreview }
+                previews.filter { it.filterId == filterId }.takeIf { it.isNotEmpty() }?.let { f -> f.random() }
             }
 
             // previewId changes only when a preview is found. With no preview, the pending sound
@@ -163,6 +172,104 @@ class RecordViewModel(handle: U_2, internal val repository: u3.a_2) : ViewModel(
 
     fun setRecordState(state: RecordState) {
         this.recordStateMutable.value = state
+    }
+
+    fun updateState(state: RecordState) = setRecordState(state)
+
+    fun updateRecordState(state: RecordState) = setRecordState(state)
+
+    // The names under which the camera screen and its helpers read the flows above.
+    val filterUiState: StateFlow<Pair<Int, List<Filter>>> get() = filterSelection
+    val filterType: StateFlow<FilterType?> get() = selectedFilterType
+    val currentSound: StateFlow<Sound?> get() = pendingSound
+    val loadedSound: StateFlow<Sound?> get() = pendingSound
+    val previewChannel: StateFlow<Sound?> get() = pendingSound
+    val countdownListVisible: StateFlow<Boolean> get() = isRecordingActive
+    val _countdownListVisible: MutableStateFlow<Boolean> get() = isRecordingActiveMutable
+    val _selectFilter: MutableStateFlow<Filter?> get() = selectedFilterMutable
+    var isChangedFilter: Boolean
+        get() = isPreviewEnabled
+        set(value) {
+            isPreviewEnabled = value
+        }
+    val countdownTime: StateFlow<CountdownTime> = selectedCountdownMutable.asStateFlow()
+
+    val isProcessing = MutableStateFlow(false)
+    val isFilterLoading = MutableStateFlow(false)
+    val loadingPreview: StateFlow<Boolean> = isFilterLoading.asStateFlow()
+
+    // The recording's elapsed time as mm:ss.
+    val timerText: StateFlow<String> = elapsedSeconds.map { String.format(Locale.getDefault(), "%02d:%02d", it / 60, it % 60) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "00:00")
+
+    // RecordStateHandler starts the video snapshot itself on RECORDING, so no file comes from here.
+    val recordEvents: Flow<File> = emptyFlow()
+
+    var timerJob: Job? = null
+    var countdownJob: Job? = null
+    var finishJob: Job? = null
+
+    // One tap is buffered, so tryEmit from a click is taken while the collector is busy.
+    val recordRequests = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
+
+    /**
+     * A record tap starts a recording when none is running: with a countdown chosen the state goes
+     * to TIMER, with OFF straight to RECORDING. Taps while counting down, recording or saving are
+     * dropped.
+     */
+    init {
+        recordRequests.onEach {
+            when (recordState.value) {
+                RecordState.TIMER, RecordState.RECORDING, RecordState.SAVING -> Unit
+                else -> setRecordState(if (selectedCountdownMutable.value.value > 0) RecordState.TIMER else RecordState.RECORDING)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * The overlay's filter has finished: the recording countdown is cancelled and the recording
+     * moves to SAVING.
+     */
+    fun stopRecording() {
+        countdownJob?.cancel()
+        countdownJob = null
+        updateState(RecordState.SAVING)
+    }
+
+    fun selectSound(sound: Sound?) {
+        pendingSoundMutable.value = sound
+    }
+
+    /**
+     * The Add Sound result: an empty url clears the sound, any other is looked up in the sounds.
+     */
+    fun onSoundResult(bundle: Bundle) {
+        val url = bundle.getString("update_sound_key") ?: return
+        if (url.isEmpty()) {
+            pendingSoundMutable.value = null
+        } else {
+            soundJob = viewModelScope.launch { LoadSoundForFilter(this@RecordViewModel, url)() }
+        }
+    }
+
+    /**
+     * The Add Filter result: the filter with that id becomes the selection, and its sound comes
+     * from one of its previews. An unknown id changes nothing.
+     */
+    fun onFilterResult(bundle: Bundle) {
+        val filterId = bundle.getString("update_filter_key") ?: return
+        val filter = filterSelection.value.second.firstOrNull { it.id == filterId } ?: return
+        isPreviewEnabled = true
+        selectedFilterMutable.value = filter
+    }
+
+    /**
+     * The video has arrived: the finish timeout is dropped and the recording is FINISHED.
+     */
+    fun onVideoTaken(result: VideoResult) {
+        finishJob?.cancel()
+        finishJob = null
+        setRecordState(RecordState.FINISHED)
     }
 
     /**

@@ -1,18 +1,18 @@
 package app.camera.ui;
 
-import cb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves where findSelectedFilter stopped: label is its resume point and result the value it
  * resumes with.
  */
-public final class ResultContinuation extends c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public RecordViewModel machine;
     public final RecordViewModel owner;
     public Object result;
 
-    public ResultContinuation(RecordViewModel owner, c_2 continuation) {
+    public ResultContinuation(RecordViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -22,8 +22,7 @@ public final class ResultContinuation extends c_2 {
         this.result = obj;
         // Flags the call as a resumption of this continuation.
         this.label |= Integer.MIN_VALUE;
-        // Calls the static findSelectedFilter again with this object so it continues from the
-        // saved label.
-        return RecordViewModel.findSelectedFilter(this.owner, this);
+        // Calls findSelectedFilter again with this object so it continues from the saved label.
+        return this.owner.findSelectedFilter(this);
     }
 }

@@ -1,0 +1,43 @@
+package data
+
+import android.content.Context
+import com.veltelix.pirates.face.delay.domain.model.FilterPreview
+import com.veltelix.pirates.face.delay.domain.model.filter.Filter
+import com.veltelix.pirates.face.delay.domain.model.filter.FilterType
+import com.veltelix.pirates.face.delay.domain.model.filter.Sound
+
+/**
+ * The camera's data: the filters of the asset camera_filters.json (each with its FilterType), the
+ * previews of previews.json (a preview names its filter and sound) and the sounds list.
+ */
+class CameraRepository(
+    private val context: Context,
+    private val sounds: SoundRepository
+) : u3.a_2, r3.b_2, CacheRepository {
+
+    override fun fetch(): List<Filter> = context.readAssetList("camera_filters.json") {
+        Filter(
+            id = it.getString("id"),
+            name = it.getString("name"),
+            thumbnail = it.getString("thumbnail"),
+            type = FilterType.valueOf(it.getString("type"))
+        )
+    }
+
+    override fun b(): List<FilterPreview> = context.readAssetList("previews.json") {
+        FilterPreview(
+            id = it.getInt("id"),
+            filterId = it.getString("filter_id"),
+            videoUrl = it.optString("url_video"),
+            thumbnailUrl = it.optString("url_thumb"),
+            sound = it.optString("sound"),
+            caption = it.optString("caption"),
+            credit = it.optString("credit"),
+            hashtag = it.optString("hashtag"),
+            heart = it.optString("heart"),
+            tracking = it.optString("tracking")
+        )
+    }
+
+    override fun c(): List<Sound> = sounds.getSounds()
+}
