@@ -22,6 +22,7 @@ class MainApplication: Application() {
         }
 
         b_2.b = FbLinkListener()
+        ads.app.AppContext.instance = ads.app.AppContext(this)
 
         val appsFlyer = AppsFlyerLib.getInstance()
         appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", object :

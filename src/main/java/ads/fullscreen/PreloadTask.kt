@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.K_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import auth.PublicKeyFetcher
 import com.applovin.impl.C3_2
 import com.applovin.impl.ie
@@ -105,7 +105,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                                     fragmentActivity,
                                     placeholderView,
                                     "banner_splash",
-                                    BackupAdCache(dummyView, fragment, advertisement, fragmentActivity, parentContainer, 10)
+                                    SplashBannerCallback(dummyView, fragment, advertisement, fragmentActivity, parentContainer)
                                 )
                             } else {
                                 parentContainer.visibility = View.INVISIBLE
@@ -122,7 +122,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                 if (AdConfigManager.instance == null) {
                     AdConfigManager.instance = AdConfigManager(activity)
                 }
-                Log.d("TAG::", "loadDefaultAds: ${com.facebook.appevents.m.I(AdConfigManager.instance!!.session())}")
+                Log.d("TAG::", "loadDefaultAds: ${AdConfigManager.instance!!.session()?.toJson()}")
                 val interstitials = advertisement.interstitialAds()
                 Log.d("VeltelixPreloadInterstitial", "start loadRemainingInterstitial")
                 if (AdConfigManager.instance == null) {
@@ -133,7 +133,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
 
                 // Used as the placement map whenever the session or its placements are null, in
                 // every preload step below.
-                val defaultConfig = Xa.v_2.b
+                val defaultConfig = emptyMap<Any?, Any?>()
                 if (!isEnabled) {
                     Log.d("VeltelixPreloadInterstitial", "loadRemainingInterstitial start ad config not enable")
                 } else {
@@ -152,8 +152,8 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                         val unitId = entry.key as String
                         val openAdType = AdType.OPEN
                         // Keys keep the placement map's iteration order. Matching is done by
-                        // zc.o_2.H on the key with "full".
-                        if (zc.o_2.H(unitId, "full", false)) {
+                        // startsWith on the key with "full".
+                        if (unitId.startsWith("full", false)) {
                             linkedHashMap.put(entry.key, entry.value)
                         }
                     }
@@ -173,7 +173,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     } else {
                         for (unitId in linkedSet) {
                             // Loaded with no callback, so results are not reported back here.
-                            interstitials.load(activity, unitId, null)
+                            interstitials.preload(activity, unitId, null)
                         }
                     }
                 }
@@ -181,9 +181,9 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                 val backupId = "full_backup"
                 // The backup key is set before the load. This load runs even when ads are
                 // disabled, because it sits outside the isEnabled check.
-                backupInterstitials.backupKey = backupId
-                backupInterstitials.load(activity, backupId, null)
-                val nativeAds = advertisement.nativeAds
+                backupInterstitials.backupPlacementKey = backupId
+                backupInterstitials.preload(activity, backupId, null)
+                val nativeAds = advertisement.cache
                 Log.d("TAG::", "start loadRemainingNative")
                 if (AdConfigManager.instance == null) {
                     AdConfigManager.instance = AdConfigManager(activity)
@@ -200,7 +200,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     for (entry in configMap.entries) {
                         val unitId = entry.key as String
                         val openAdType = AdType.OPEN
-                        if (zc.o_2.H(unitId, "native", false) || zc.o_2.H(entry.key as String, "fsn", false)) {
+                        if (unitId.startsWith("native", false) || (entry.key as String).startsWith("fsn", false)) {
                             linkedHashMap.put(entry.key, entry.value)
                         }
                     }
@@ -208,18 +208,18 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     for (entry in linkedHashMap.entries) {
                         unitIds.add(entry.key as String)
                     }
-                    val mutableUnitIds = Xa.k_2.K0(unitIds)
+                    val mutableUnitIds = unitIds.toMutableList()
                     if (mutableUnitIds.isEmpty()) {
                         Log.d("TAG::", "loadRemainingNative: No ad unit to load")
                     } else {
                         for (unitId in mutableUnitIds) {
-                            nativeAds.load(activity, unitId, null)
+                            nativeAds.preload(activity, unitId, null)
                         }
                     }
                 }
                 // Like the interstitial backup, this runs regardless of the config switch.
                 nativeAds.backupKey = "native_backup"
-                nativeAds.load(activity, "native_backup", null)
+                nativeAds.preload(activity, "native_backup", null)
 
                 val rewardManager: RewardAdManager = advertisement.rewardAds.value
                 Log.d("TAG::", "start loadRemainingReward")
@@ -238,7 +238,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     for (entry in configMap.entries) {
                         val unitId = entry.key as String
                         val openAdType = AdType.OPEN
-                        if (zc.o_2.H(unitId, "reward", false)) {
+                        if (unitId.startsWith("reward", false)) {
                             linkedHashMap.put(entry.key, entry.value)
                         }
                     }
@@ -246,7 +246,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     for (entry in linkedHashMap.entries) {
                         unitIds.add(entry.key as String)
                     }
-                    val mutableUnitIds = Xa.k_2.K0(unitIds)
+                    val mutableUnitIds = unitIds.toMutableList()
                     if (mutableUnitIds.isEmpty()) {
                         Log.d("TAG::", "loadRemainingReward: No ad unit to load")
                     } else {
@@ -339,7 +339,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     for (entry in configMap3.entries) {
                         val unitId = entry.key as String
                         val openAdType2 = AdType.OPEN
-                        if (zc.o_2.H(unitId, "inter_reward", false)) {
+                        if (unitId.startsWith("inter_reward", false)) {
                             linkedHashMap3.put(entry.key, entry.value)
                         }
                     }
@@ -347,7 +347,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     for (entry in linkedHashMap3.entries) {
                         unitIds2.add(entry.key as String)
                     }
-                    val mutableUnitIds2 = Xa.k_2.K0(unitIds2)
+                    val mutableUnitIds2 = unitIds2.toMutableList()
                     if (mutableUnitIds2.isEmpty()) {
                         Log.d("TAG::", "loadRemainingInterstitial: No ad unit to load")
                     } else {
@@ -434,7 +434,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                                 for (entry in configMap5.entries) {
                                     val unitId = entry.key as String
                                     val openAdType3 = AdType.OPEN
-                                    if (zc.o_2.H(unitId, "banner", false)) {
+                                    if (unitId.startsWith("banner", false)) {
                                         linkedHashMap5.put(entry.key, entry.value)
                                     }
                                 }
@@ -442,7 +442,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                                 for (entry in linkedHashMap5.entries) {
                                     unitIds5.add(entry.key as String)
                                 }
-                                val mutableUnitIds5 = Xa.k_2.K0(unitIds5)
+                                val mutableUnitIds5 = unitIds5.toMutableList()
                                 if (mutableUnitIds5.isEmpty()) {
                                     Log.d("TAG::", "loadRemainingBanner: No ad unit to load")
                                 } else {
@@ -463,7 +463,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     // AppContext.instance must already be set. The non-null assertion throws
                     // otherwise, which ends the run before the splash is requested.
                     val lifecycleObserver = AppContext.instance!!
-                    K_2.k.h.b(lifecycleObserver)
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
                     val openAdController = openAdProvider.getLoader(activity)
                     Log.d("TAG::", "start loadDefaultOpenAds")
                     if (AdConfigManager.instance == null) {
@@ -480,7 +480,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                         for (entry in configMap6.entries) {
                             val unitId = entry.key as String
                             val openAdType4 = AdType.OPEN
-                            if (zc.o_2.H(unitId, "open", false)) {
+                            if (unitId.startsWith("open", false)) {
                                 linkedHashMap6.put(entry.key, entry.value)
                             }
                         }
@@ -488,7 +488,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                         for (entry in linkedHashMap6.entries) {
                             unitIds6.add(entry.key as String)
                         }
-                        val mutableUnitIds6 = Xa.k_2.K0(unitIds6)
+                        val mutableUnitIds6 = unitIds6.toMutableList()
                         if (mutableUnitIds6.isEmpty()) {
                             Log.d("TAG::", "loadDefaultOpenAds: No ad unit to load")
                         } else {
@@ -513,7 +513,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                         if (advertisement.isSplashInterstitialReady()) {
                             interstitialCallback.run()
                         } else {
-                            advertisement.interstitialAds().load(activity, "splash", interstitialCallback)
+                            advertisement.interstitialAds().preload(activity, "splash", interstitialCallback)
                         }
                     }
                     AdType.OPEN -> {
@@ -544,7 +544,7 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                 // Shows the ad when either the key or the backup key is ready, passing the primary
                 // key in both cases. backupKey is cast to String, so a null backupKey throws here
                 // when the primary key is not ready.
-                if (cache.isReady(key) || cache.isReady(cache.backupKey as String)) {
+                if (cache.has(key) || cache.has(cache.backupKey as String)) {
                     cache.show(fragment, handler, key, view, false)
                 }
             }
@@ -625,10 +625,10 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                 val connection = openIdKeyUrl.openConnection() as HttpURLConnection
                 try {
                     val inputStream = connection.getInputStream()
-                    val reader = InputStreamReader(inputStream, zc.a_2.a)
+                    val reader = InputStreamReader(inputStream, Charsets.UTF_8)
                     // Reads the whole response body through an 8192-character buffer before
                     // parsing.
-                    val response = c8.u0_2.t(BufferedReader(reader, 8192))
+                    val response = BufferedReader(reader, 8192).readText()
                     connection.inputStream.close()
                     val jsonObject = JSONObject(response)
                     // If the JSON object has no entry for kid, an empty string is stored. A failed

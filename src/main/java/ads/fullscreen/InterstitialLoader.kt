@@ -7,7 +7,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import callbacks.ProcessorCallback
-import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
 import config.AdConfigManager
 import config.UnitConfig
 import core.FullscreenAd
@@ -17,7 +16,6 @@ import kotlinx.coroutines.launch
 import listeners.InterstitialCallback
 import manager.AdManager
 import mintegral.MintegralInterstitialAd
-import org.greenrobot.eventbus.EventBus
 import util.AdLogger
 
 /**
@@ -186,8 +184,11 @@ class InterstitialLoader(context: Context) {
      * Gates run in order: manager ready, placement enabled with a unit key, interval elapsed. Any
      * failed gate runs callback and stops.
      */
-    fun show(activity: Activity, unitId: String, preload: Boolean, callback: Runnable) {
+    fun show(activity: Activity, unitId: String, preload: Boolean, continuation: Runnable) {
         Log.d("InterstitialAds", "show $unitId")
+        // The backup native, the pooled ad and the backup interstitial may each end this show;
+        // the continuation runs only for the first of them.
+        val callback = ActionCallback(continuation)
 
         val manager = AdManager.getInstance(activity)
         val placement = manager.session?.units?.get(unitId)
@@ -278,11 +279,7 @@ class InterstitialLoader(context: Context) {
                 showBackupInterstitialInNeed(activity, backupAvailable, callback)
             } else {
                 Log.d("NovaPreloadInterstitial", "no ads loaded: ")
-                if (backupAvailable) {
-                    // When a backup native was already shown, this posts the dismiss event instead
-                    // of running callback.
-                    EventBus.getDefault().post(OnInterstitialAdDismiss())
-                } else callback.run()
+                callback.run()
             }
         }
     }
