@@ -6,20 +6,20 @@ import androidx.fragment.app.viewModels
 import com.veltelix.pirates.face.delay.domain.model.record.ApplyEvent
 import f2.ViewBindingHolder
 import m2.ViewLookup
-import N7.launchInScope
+import util.launchInScope
 import app.wrapper.ApplyChoiceBinding
 import w3.BaseBindingDialog
-import w4.onClick
+import extensions.onClick
 import app.addfilter.ApplyEventDispatcher
-import app.addfilter.ApplyViewModel
+import app.addfilter.FilterViewModel
 
 class ApplyChoiceDialog : BaseBindingDialog<ApplyChoiceBinding>() {
     
     /**
-     * Scoped to the parent fragment, so the chosen ApplyEvent reaches the parent's ApplyViewModel
+     * Scoped to the parent fragment, so the chosen ApplyEvent reaches the parent's FilterViewModel
      * rather than a copy scoped to the dialog.
      */
-    private val viewModel: ApplyViewModel by viewModels(
+    private val viewModel: FilterViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
     
@@ -45,11 +45,11 @@ class ApplyChoiceDialog : BaseBindingDialog<ApplyChoiceBinding>() {
      */
     override fun initViews() {
         binding!!.btnApplyNew.onClick {
-            viewModel.launchInScope(ApplyEventDispatcher(viewModel, ApplyEvent.ApplyNew, null))
+            viewModel.launchInScope { with(ApplyEventDispatcher(viewModel, ApplyEvent.ApplyNew)) { dispatch() } }
         }
         
         binding!!.btnKeepCurrent.onClick {
-            viewModel.launchInScope(ApplyEventDispatcher(viewModel, ApplyEvent.KeepCurrent, null))
+            viewModel.launchInScope { with(ApplyEventDispatcher(viewModel, ApplyEvent.KeepCurrent)) { dispatch() } }
         }
     }
 }

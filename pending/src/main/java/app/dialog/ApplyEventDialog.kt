@@ -1,17 +1,17 @@
 package app.dialog
 
-import A3.ApplyEventAction
-import A3.SoundSelectionViewModel
+import app.filter.diff.ApplyEventAction
+import app.filter.diff.SoundSelectionViewModel
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.veltelix.pirates.face.delay.domain.model.record.ApplyEvent
 import f2.ViewBindingHolder
 import m2.ViewLookup
-import N7.launchInScope
+import util.launchInScope
 import app.wrapper.ApplyEventBinding
 import w3.BaseBindingDialog
-import w4.onClick
+import extensions.onClick
 
 class ApplyEventDialog : BaseBindingDialog<ApplyEventBinding>() {
     
@@ -45,11 +45,11 @@ class ApplyEventDialog : BaseBindingDialog<ApplyEventBinding>() {
      */
     override fun initViews() {
         binding!!.btnApplyNew.onClick {
-            viewModel.launchInScope(ApplyEventAction(viewModel, ApplyEvent.ApplyNew, null))
+            viewModel.launchInScope { ApplyEventAction(viewModel, ApplyEvent.ApplyNew)() }
         }
         
         binding!!.btnKeepCurrent.onClick {
-            viewModel.launchInScope(ApplyEventAction(viewModel, ApplyEvent.KeepCurrent, null))
+            viewModel.launchInScope { ApplyEventAction(viewModel, ApplyEvent.KeepCurrent)() }
         }
     }
 }

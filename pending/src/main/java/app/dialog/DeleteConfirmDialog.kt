@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import f2.ViewBindingHolder
 import m2.ViewLookup
-import N7.launchInScope
+import util.launchInScope
 import Q3.DeleteAction
 import Q3.DeleteViewModel
-import R3.BaseAdParser
+import extensions.logEvent
 import app.wrapper.DeleteConfirmBinding
 import w3.BaseBindingDialog
-import w4.onClick
+import extensions.onClick
 
 class DeleteConfirmDialog : BaseBindingDialog<DeleteConfirmBinding>() {
     
@@ -46,7 +46,7 @@ class DeleteConfirmDialog : BaseBindingDialog<DeleteConfirmBinding>() {
         
         // Unlike cancel, this click does not dismiss the dialog.
         binding!!.btnDelete.onClick {
-            BaseAdParser.logEvent(this,"click_delete_button_popup",null)
+            logEvent("click_delete_button_popup",null)
             viewModel.launchInScope(DeleteAction(viewModel, null))
         }
     }

@@ -4,14 +4,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import f2.ViewBindingHolder
-import M3.ResultPreviewFlowCollector
-import M3.ResultPreviewViewModel
+import app.resultpreview.ResultPreviewFlowCollector
+import app.resultpreview.ResultPreviewViewModel
 import m2.ViewLookup
-import N7.launchInScope
-import R3.BaseAdParser
+import util.launchInScope
+import extensions.logEvent
 import app.wrapper.DiscardBinding
 import w3.BaseBindingDialog
-import w4.onClick
+import extensions.onClick
 
 class DiscardDialog : BaseBindingDialog<DiscardBinding>() {
     
@@ -40,15 +40,15 @@ class DiscardDialog : BaseBindingDialog<DiscardBinding>() {
     
     override fun initViews() {
         // Logged each time the views are initialised, before any button is pressed.
-        BaseAdParser.logEvent(this, "osv_popup_discard_change", null)
+        logEvent("osv_popup_discard_change", null)
         binding!!.btnCancel.onClick {
-            BaseAdParser.logEvent(this, "click_discard_cancel_popup", hashMapOf("answer" to "cancel"))
+            logEvent("click_discard_cancel_popup", hashMapOf("answer" to "cancel"))
             dismissDialog()
         }
         // Both buttons log the same event name. Only the "answer" parameter tells them apart.
         binding!!.btnDiscard.onClick {
-            BaseAdParser.logEvent(this, "click_discard_cancel_popup", hashMapOf("answer" to "discard"))
-            viewModel.launchInScope(ResultPreviewFlowCollector(viewModel, null))
+            logEvent("click_discard_cancel_popup", hashMapOf("answer" to "discard"))
+            viewModel.launchInScope { ResultPreviewFlowCollector(viewModel)(this) }
             dismissDialog()
         }
     }

@@ -6,7 +6,7 @@ import f2.ViewBindingHolder
 import m2.ViewLookup
 import app.wrapper.SingleButtonBinding
 import w3.BaseBindingDialog
-import w4.onClick
+import extensions.onClick
 
 class SingleButtonDialog : BaseBindingDialog<SingleButtonBinding>() {
     

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.domain.model.Guideline
-import com.facebook.applinks.v
+import extensions.loadImage
 import databinding.ItemGuidelineBinding
 
 /**
@@ -31,6 +31,6 @@ class GuidelineAdapter(diffCallback: DiffUtil.ItemCallback<Guideline>) :
   override fun onBindViewHolder(holder: GuidelineViewHolder, position: Int) {
     val item = getItem(position)
 
-    holder.binding.root.v(item.thumbnail)
+    holder.binding.root.loadImage(item.thumbnail)
   }
 }

@@ -1,0 +1,16 @@
+package app.wrapper
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Views of the dialog that asks whether to apply the newly chosen sound.
+ */
+class ApplyEventBinding(
+    private val rootView: LinearLayout,
+    val btnKeepCurrent: TextView,
+    val btnApplyNew: TextView
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+}
