@@ -3,13 +3,13 @@ package app.preview.detail
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelix.pirates.face.delay.domain.model.Category
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class ItemPreviewDetailFragmentArgs(
     val previewId: Int,
     val category: Category = Category.TRENDING
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic
