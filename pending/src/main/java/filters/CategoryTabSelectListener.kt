@@ -1,6 +1,6 @@
 package filters
 
-import util.logEvent
+import extensions.logEvent
 
 import com.veltelix.pirates.face.delay.domain.model.Category
 import com.veltelix.pirates.face.delay.presentation.page.home.filters.FiltersFragment

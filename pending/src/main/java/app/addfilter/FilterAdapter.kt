@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.dispatch.load
 import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
-import app.view.onClick
+import extensions.onClick
 import com.veltelix.pirates.face.delay.domain.model.filter.Filter
 import com.google.android.material.imageview.ShapeableImageView
 

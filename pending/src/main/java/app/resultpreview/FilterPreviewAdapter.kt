@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.ViewFinder
+import m2.ViewLookup as ViewFinder
 import app.click.ClickHandler
 import app.dispatch.ImageLoader
 import app.filter.diff.EventDispatcher
@@ -46,8 +46,7 @@ class FilterPreviewAdapter(
                             captionView,
                             creditView,
                             heartView,
-                            thumbnailView,
-                            1
+                            thumbnailView
                         )
                         return PreviewViewHolder(binding, onClick)
                     }

@@ -10,8 +10,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import bindings.SoundItemBinding
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
-import views.ViewLookup
-import viewclick.onClick
+import m2.ViewLookup
+import extensions.onClick
 
 class SoundAdapter(
     private val onSoundSelected: (Sound) -> Unit

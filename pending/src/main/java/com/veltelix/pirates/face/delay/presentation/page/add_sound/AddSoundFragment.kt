@@ -4,20 +4,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
-import bindings.ViewFinder
+import m2.ViewLookup as ViewFinder
 import clicks.clickDebounce
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import common.ToolbarBinding
 import app.wrapper.AddSoundBinding
 import app.dialog.ApplyEventDialog
-import ext.flowCollect
-import ext.flowCollectLatest
+import extensions.collectFlow as flowCollect
+import extensions.collectLatestFlow as flowCollectLatest
 import ext.loadAndDisplayNativeAd
-import ext.logFirebaseEventExt
+import extensions.logScreen as logFirebaseEventExt
 import ext.onBackPressed
 import ext.popBackNavigate
-import ext.sendEvent
+import extensions.logEvent as sendEvent
 import kotlinx.coroutines.Job
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

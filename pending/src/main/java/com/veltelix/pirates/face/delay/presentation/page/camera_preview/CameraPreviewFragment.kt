@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
-import bindings.ViewFinder
+import m2.ViewLookup as ViewFinder
 import app.camera.ui.RecordViewModel
 import app.camera.ui.ScrollIdleListener
 import clicks.clickDebounce
@@ -34,15 +34,15 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.frame.FrameProcessor
 import app.wrapper.CameraPreviewBinding
-import ext.flowCollect
-import ext.flowCollectLatest
+import extensions.collectFlow as flowCollect
+import extensions.collectLatestFlow as flowCollectLatest
 import ext.loadAndDisplayNativeAd
 import ext.loadBannerAndNative
-import ext.logFirebaseEventExt
+import extensions.logScreen as logFirebaseEventExt
 import ext.navigateTo
 import ext.onBackPressed
 import ext.popBackNavigate
-import ext.sendEvent
+import extensions.logEvent as sendEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import navigation.ActionPreviewToAddFilter

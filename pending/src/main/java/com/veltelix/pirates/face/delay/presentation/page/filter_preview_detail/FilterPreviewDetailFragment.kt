@@ -10,7 +10,7 @@ import extensions.doOnBackPressed
 import extensions.loadBannerAndNative
 import extensions.logEvent
 import extensions.logScreen
-import extensions.observeFlow
+import extensions.collectFlow as observeFlow
 import extensions.showInterstitial
 import insets.WindowInsetsHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionState
-import utils.collectIn
-import utils.collectLatestIn
+import extensions.collectFlow as collectIn
+import extensions.collectLatestFlow as collectLatestIn
 
 class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
 

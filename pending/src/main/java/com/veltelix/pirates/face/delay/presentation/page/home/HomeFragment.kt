@@ -19,7 +19,7 @@ import extensions.show
 import home.HomeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PaddingInsetsListener
-import utils.collectLatestIn
+import extensions.collectLatestFlow as collectLatestIn
 import utils.loadBanner
 import utils.loadNative
 

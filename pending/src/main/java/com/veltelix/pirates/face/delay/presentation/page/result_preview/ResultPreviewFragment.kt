@@ -32,7 +32,7 @@ import result.SaveVideoTask
 import tasks.launchTask
 import views.click
 import views.clickView
-import views.gone
+import extensions.gone
 
 class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
     var job: Bc.A0_2? = null

@@ -15,7 +15,7 @@ import app.wrapper.LayoutHeaderBinding
 
 import base.BaseBindingFragment
 
-import bindings.findChildView
+import m2.ViewLookup.findChildViewById as findChildView
 
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.face.delay.domain.model.SharePlatform

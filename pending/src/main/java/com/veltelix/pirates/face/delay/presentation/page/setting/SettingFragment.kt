@@ -10,7 +10,7 @@ import app.wrapper.LayoutHeaderBinding
 
 import base.BaseBindingFragment
 
-import bindings.findChildView
+import m2.ViewLookup.findChildViewById as findChildView
 
 import com.veltelix.pirates.face.delay.domain.model.Setting
 import com.google.android.ump.FormError

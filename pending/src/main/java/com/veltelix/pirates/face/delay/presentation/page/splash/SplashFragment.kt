@@ -14,7 +14,7 @@ import app.wrapper.FragmentSplashBinding
 
 import base.BaseBindingFragment
 
-import bindings.findChildView
+import m2.ViewLookup.findChildViewById as findChildView
 
 import com.bumptech.glide.Glide
 import com.google.android.material.progressindicator.LinearProgressIndicator

@@ -13,7 +13,7 @@ import app.wrapper.FragmentMyVideoDetailBinding
 
 import base.BaseBindingFragment
 
-import bindings.findChildView
+import m2.ViewLookup.findChildViewById as findChildView
 
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.custom.ControlButtonView
@@ -22,7 +22,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import extensions.collectFlow
 import extensions.logEvent
 import extensions.logScreen
-import extensions.observeStateFlow
+import extensions.collectFlow as observeStateFlow
 import extensions.onBackPressed
 import extensions.popBackStack
 import extensions.shareVideo

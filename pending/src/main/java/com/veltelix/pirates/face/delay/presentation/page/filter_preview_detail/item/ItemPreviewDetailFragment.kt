@@ -4,8 +4,8 @@ import androidx.fragment.app.Z_2
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import databinding.ItemPreviewDetailBinding
-import extensions.observeEvents
-import extensions.observeFlow
+import extensions.collectFlow as observeEvents
+import extensions.collectFlow as observeFlow
 import itempreview.EventCollector
 import app.preview.detail.ItemPreviewDetailFragmentArgs
 import app.preview.detail.PreviewDetailLambda
