@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -64,11 +65,24 @@ fun Fragment.applySystemBarsPadding(view: View) {
 /**
  * Runs the action instead of the default back navigation while the view exists.
  */
-fun Fragment.handleBackPress(action: () -> Unit) {
+fun Fragment.handleBackPress(action: Runnable) {
     requireActivity().onBackPressedDispatcher.addCallback(
         viewLifecycleOwner,
         object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = action()
+            override fun handleOnBackPressed() = action.run()
         }
     )
+}
+
+/**
+ * Leaves this screen by its navigation back stack; with a destination id, pops back to that
+ * destination instead.
+ */
+fun Fragment.popBackStack(destinationId: Int? = null): Boolean {
+    val navController = findNavController()
+    return if (destinationId == null) {
+        navController.popBackStack()
+    } else {
+        navController.popBackStack(destinationId, false)
+    }
 }

@@ -11,14 +11,19 @@ import com.bumptech.glide.Glide
  */
 private const val CLICK_INTERVAL_MS = 500L
 
-fun View.onClick(action: () -> Unit) {
+fun View.onClick(action: () -> Any?) = onViewClick { action() }
+
+/**
+ * As onClick, for handlers that take the tapped view.
+ */
+fun View.onViewClick(action: (View) -> Unit) {
     var lastClick: Long? = null
-    setOnClickListener {
+    setOnClickListener { view ->
         val now = SystemClock.elapsedRealtime()
         val last = lastClick
         if (last == null || now - last >= CLICK_INTERVAL_MS) {
             lastClick = now
-            action()
+            action(view)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.filter.diff
 
 import androidx.core.os.bundleOf
 import app.extensions.deliverResult
-import app.extensions.navigateBack
+import extensions.popBackStack as navigateBack
 import com.veltelix.pirates.face.delay.domain.model.record.ApplyEvent
 import com.veltelix.pirates.face.delay.presentation.page.add_sound.AddSoundFragment
 

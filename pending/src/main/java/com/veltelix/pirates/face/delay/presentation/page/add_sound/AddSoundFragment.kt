@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
 import m2.ViewLookup as ViewFinder
-import clicks.clickDebounce
+import extensions.onClick as clickDebounce
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import common.ToolbarBinding
@@ -15,8 +15,8 @@ import extensions.collectFlow as flowCollect
 import extensions.collectLatestFlow as flowCollectLatest
 import ext.loadAndDisplayNativeAd
 import extensions.logScreen as logFirebaseEventExt
-import ext.onBackPressed
-import ext.popBackNavigate
+import extensions.handleBackPress as onBackPressed
+import extensions.popBackStack as popBackNavigate
 import extensions.logEvent as sendEvent
 import kotlinx.coroutines.Job
 import org.koin.android.ext.android.inject

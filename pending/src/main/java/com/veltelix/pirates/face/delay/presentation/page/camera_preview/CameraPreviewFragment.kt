@@ -19,8 +19,8 @@ import base.BaseBindingFragment
 import m2.ViewLookup as ViewFinder
 import app.camera.ui.RecordViewModel
 import app.camera.ui.ScrollIdleListener
-import clicks.clickDebounce
-import clicks.setSafeClickListener
+import extensions.onClick as clickDebounce
+import extensions.onViewClick as setSafeClickListener
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.util.extension.ZoomCenterLinearLayoutManager
@@ -40,8 +40,8 @@ import ext.loadAndDisplayNativeAd
 import ext.loadBannerAndNative
 import extensions.logScreen as logFirebaseEventExt
 import ext.navigateTo
-import ext.onBackPressed
-import ext.popBackNavigate
+import extensions.handleBackPress as onBackPressed
+import extensions.popBackStack as popBackNavigate
 import extensions.logEvent as sendEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update

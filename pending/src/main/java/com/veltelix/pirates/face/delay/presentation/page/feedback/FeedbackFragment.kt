@@ -9,7 +9,7 @@ import extensions.popBackStack
 import feedbacklisteners.FeedbackTextWatcher
 import feedbacklisteners.GlobalLayoutListener
 import feedbacklisteners.InsetsListener
-import viewutils.setOnThrottleClick
+import extensions.onClick as setOnThrottleClick
 
 class FeedbackFragment : BaseBindingFragment<FeedbackBinding>() {
     private lateinit var globalLayoutListener: GlobalLayoutListener

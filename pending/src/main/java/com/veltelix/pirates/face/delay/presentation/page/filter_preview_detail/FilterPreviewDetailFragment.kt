@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import com.veltelix.pirates.face.delay.domain.model.Category
 import app.wrapper.PreviewDetailBinding
-import extensions.doOnBackPressed
+import extensions.handleBackPress as doOnBackPressed
 import extensions.loadBannerAndNative
 import extensions.logEvent
 import extensions.logScreen
@@ -20,7 +20,7 @@ import previewdetail.FiltersCollector
 import previewdetail.PageChangeCallback
 import previewdetail.PreviewDetailActions
 import app.filterpreview.detail.PreviewPagerAdapter
-import viewutils.setOnThrottleClick
+import extensions.onClick as setOnThrottleClick
 
 class FilterPreviewDetailFragment : BaseBindingFragment<PreviewDetailBinding>() {
 

@@ -15,7 +15,7 @@ import language.LanguageCollector
 import language.LanguageSettingCallback
 import language.LanguageSettingViewModel
 import ads.bridge.SwitchProviderLambda
-import views.click
+import extensions.onClick as click
 
 class LanguageSettingFragment : BaseBindingFragment<LanguageSettingBinding>() {
     private val viewModel by lazy(

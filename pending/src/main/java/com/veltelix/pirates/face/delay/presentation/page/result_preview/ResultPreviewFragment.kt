@@ -30,8 +30,8 @@ import app.resultpreview.ResultPreviewLazyProvider
 import app.resultpreview.ResultPreviewViewModel
 import result.SaveVideoTask
 import tasks.launchTask
-import views.click
-import views.clickView
+import extensions.onClick as click
+import extensions.onViewClick as clickView
 import extensions.gone
 
 class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {

@@ -23,7 +23,7 @@ import com.veltelix.pirates.face.delay.domain.model.SharePlatform
 import extensions.loadNativeAd
 import extensions.logEvent
 import extensions.logScreen
-import extensions.onBackPressed
+import extensions.handleBackPress as onBackPressed
 
 import ads.bridge.SwitchProviderLambda
 
@@ -32,7 +32,7 @@ import resultshare.ResultShareCallback
 import resultshare.ResultShareLambda
 import resultshare.SharePlatformAdapter
 
-import views.setOnSafeClick
+import extensions.onClick as setOnSafeClick
 
 /**
  * Shows the result thumbnail, a single-row grid of share platforms, a Done button and a native ad

@@ -25,7 +25,7 @@ import app.camera.ui.ProviderFactory
 
 import settings.SettingAdapter
 
-import views.setOnSafeClick
+import extensions.onClick as setOnSafeClick
 
 /**
  * Consent callbacks are empty, so consent changes do not refresh the settings list shown here.

@@ -23,7 +23,7 @@ import extensions.collectFlow
 import extensions.logEvent
 import extensions.logScreen
 import extensions.collectFlow as observeStateFlow
-import extensions.onBackPressed
+import extensions.handleBackPress as onBackPressed
 import extensions.popBackStack
 import extensions.shareVideo
 
@@ -39,7 +39,7 @@ import videodetail.PlayerParamsCollector
 import videodetail.VideoDetailLambda
 import videodetail.VideoStateCollector
 
-import views.setOnSafeClickListener
+import extensions.onViewClick as setOnSafeClickListener
 
 /**
  * Plays one saved video, with back, delete-confirm and share actions, and keeps the player tied to

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import player.PlayerViewModel
 import results.ActivityResultHandler
-import viewutils.setOnThrottleClick
+import extensions.onClick as setOnThrottleClick
 
 class ItemPreviewDetailFragment : BaseBindingFragment<ItemPreviewDetailBinding>() {
 
