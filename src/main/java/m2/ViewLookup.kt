@@ -14,4 +14,12 @@ object ViewLookup {
      */
     @JvmStatic
     fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    /**
+     * As findChildViewById, but an absent view throws, naming the missing id.
+     */
+    @JvmStatic
+    fun requireChildViewById(id: Int, view: View): View =
+        findChildViewById(id, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 }

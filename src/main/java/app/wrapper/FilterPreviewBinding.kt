@@ -30,25 +30,13 @@ class FilterPreviewBinding(
             return bind(view)
         }
 
-        /**
-         * Throws, naming the first absent view, when the card lacks one of its views.
-         */
         @JvmStatic
-        fun bind(view: View): FilterPreviewBinding {
-            val ids = intArrayOf(R.id.caption, R.id.credit, R.id.heart, R.id.thumbnail)
-            val found = ids.map { ViewLookup.findChildViewById(it, view) }
-            val missing = found.indexOf(null)
-            if (missing >= 0) {
-                val resourceName = view.resources.getResourceName(ids[missing])
-                throw NullPointerException("Missing required view with ID: $resourceName")
-            }
-            return FilterPreviewBinding(
-                view as ConstraintLayout,
-                found[0] as TextView,
-                found[1] as TextView,
-                found[2] as TextView,
-                found[3] as ShapeableImageView
-            )
-        }
+        fun bind(view: View): FilterPreviewBinding = FilterPreviewBinding(
+            view as ConstraintLayout,
+            ViewLookup.requireChildViewById(R.id.caption, view) as TextView,
+            ViewLookup.requireChildViewById(R.id.credit, view) as TextView,
+            ViewLookup.requireChildViewById(R.id.heart, view) as TextView,
+            ViewLookup.requireChildViewById(R.id.thumbnail, view) as ShapeableImageView
+        )
     }
 }
