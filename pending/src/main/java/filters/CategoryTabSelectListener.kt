@@ -5,20 +5,19 @@ import extensions.logEvent
 import com.veltelix.pirates.face.delay.domain.model.Category
 import com.veltelix.pirates.face.delay.presentation.page.home.filters.FiltersFragment
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
-import tabs.TabEntry
-import tabs.TabSelectionListener
+import com.google.android.material.tabs.TabLayout
 
 class CategoryTabSelectListener(
-    val suppressRef: x_2,
+    val suppressRef: Ref.BooleanRef,
     val fragment: FiltersFragment,
-) : TabSelectionListener {
-    override fun onTabSelected(tab: TabEntry?) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A set flag consumes exactly one selection: it is cleared and that selection logs
         // nothing.
-        if (suppressRef.b) {
-            suppressRef.b = false
+        if (suppressRef.element) {
+            suppressRef.element = false
             return
         }
         // A null tab falls back to position 0; tab positions must follow Category.entries order.
@@ -35,4 +34,8 @@ class CategoryTabSelectListener(
             null
         )
     }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -1,10 +1,6 @@
 package filters
 
-import mediator.TabLayoutMediator
-
-import tabs.MediatorDataObserver
-import tabs.TabLayoutOnPageChangeListener
-import tabs.ViewPagerOnTabSelectedListener
+import com.google.android.material.tabs.TabLayoutMediator
 
 import com.veltelix.pirates.face.delay.domain.model.Category
 import com.veltelix.pirates.face.delay.presentation.page.home.filters.FiltersFragment
@@ -29,22 +25,9 @@ suspend fun TabsSetupCoroutine(
         val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.setText(fragment.getString(categories[position].titleRes))
         }
-        // Attach the mediator: keep tabs, pager and adapter in sync
-        if (mediator.attached) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        val adapter = viewPager.adapter
-        mediator.adapter = adapter
-        if (adapter == null) {
-            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        }
-        // Marked attached before wiring callbacks, so any later attach of this mediator throws.
-        mediator.attached = true
-        viewPager.registerOnPageChangeCallback(TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.addOnTabSelectedListener(ViewPagerOnTabSelectedListener(viewPager, 1))
-        adapter.registerAdapterDataObserver(MediatorDataObserver(mediator, 0))
-        mediator.populateTabsFromPagerAdapter()
-        tabLayout.setScrollPosition(viewPager.currentItem, 0.0f, true, true, true)
+        // Attach the mediator: keep tabs, pager and adapter in sync; it also scrolls the tabs to
+        // the pager's current item.
+        mediator.attach()
     }
 
 }
