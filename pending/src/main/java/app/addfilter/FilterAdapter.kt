@@ -58,7 +58,7 @@ class FilterAdapter(val onFilterSelected: EventDispatcher) :
                 missingId = 2131363000
                 val name = ViewBindings.findChildViewById<TextView>(view, 2131363000)
                 if (name != null) {
-                    val itemBinding = AdSession(view as ConstraintLayout, selectedIndicator, thumbnail, name, 10)
+                    val itemBinding = AdSession(view as ConstraintLayout, selectedIndicator, thumbnail, name)
                     return FilterViewHolder(itemBinding, onFilterSelected)
                 }
             }
