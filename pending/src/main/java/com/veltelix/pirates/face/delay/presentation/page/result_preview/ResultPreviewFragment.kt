@@ -30,9 +30,9 @@ import app.resultpreview.ResultPreviewLazyProvider
 import app.resultpreview.ResultPreviewViewModel
 import result.SaveVideoTask
 import tasks.launchTask
-import views.click
-import views.clickView
-import views.gone
+import extensions.onClick as click
+import extensions.onViewClick as clickView
+import extensions.gone
 
 class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
     var job: Bc.A0_2? = null

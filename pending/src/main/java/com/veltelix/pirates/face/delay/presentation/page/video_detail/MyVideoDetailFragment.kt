@@ -13,7 +13,7 @@ import app.wrapper.FragmentMyVideoDetailBinding
 
 import base.BaseBindingFragment
 
-import bindings.findChildView
+import m2.ViewLookup.findChildViewById as findChildView
 
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.custom.ControlButtonView
@@ -22,8 +22,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import extensions.collectFlow
 import extensions.logEvent
 import extensions.logScreen
-import extensions.observeStateFlow
-import extensions.onBackPressed
+import extensions.collectFlow as observeStateFlow
+import extensions.handleBackPress as onBackPressed
 import extensions.popBackStack
 import extensions.shareVideo
 
@@ -39,7 +39,7 @@ import videodetail.PlayerParamsCollector
 import videodetail.VideoDetailLambda
 import videodetail.VideoStateCollector
 
-import views.setOnSafeClickListener
+import extensions.onViewClick as setOnSafeClickListener
 
 /**
  * Plays one saved video, with back, delete-confirm and share actions, and keeps the player tied to
