@@ -78,6 +78,16 @@ def compile_r():
     """Compiles the R classes once, into target/classes: as sources they would be read again by
     every compile, and they are large (each library's R holds every resource id)."""
     sources = sorted(os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java"))
+    for src in sources:
+        # android:lStar became a local attr (this aapt predates it); the libraries' compiled code
+        # still reads the framework attr's styleable index under its android_ name.
+        with open(src) as f:
+            text = f.read()
+        if "_android_lStar" not in text:
+            text = re.sub(r"(public static final int (\w+)_lStar = (\d+);)",
+                          r"\1\n        public static final int \2_android_lStar = \3;", text)
+            with open(src, "w") as f:
+                f.write(text)
     digest = hashlib.sha1()
     for src in sources:
         with open(src, "rb") as f:
