@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 class LanguageSettingViewModel : ViewModel() {
     val selected = MutableStateFlow(
-        AppLanguage.of(AppCompatDelegate.getApplicationLocales()[0]?.language)
-            ?: AppLanguage.of(Locale.getDefault().language)
-            ?: AppLanguage.ENGLISH
+        (AppCompatDelegate.getApplicationLocales()[0] ?: Locale.getDefault()).language
+            .let { tag -> AppLanguage.entries.firstOrNull { it.code == tag } } ?: AppLanguage.ENGLISH
     )
 
     val languages: StateFlow<List<LanguageSettingItem>> = selected

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.dispatch.load
 import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
-import app.view.onClick
+import extensions.onClick
 import com.veltelix.pirates.face.delay.domain.model.filter.Filter
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -58,7 +58,7 @@ class FilterAdapter(val onFilterSelected: EventDispatcher) :
                 missingId = 2131363000
                 val name = ViewBindings.findChildViewById<TextView>(view, 2131363000)
                 if (name != null) {
-                    val itemBinding = AdSession(view as ConstraintLayout, selectedIndicator, thumbnail, name, 10)
+                    val itemBinding = AdSession(view as ConstraintLayout, selectedIndicator, thumbnail, name)
                     return FilterViewHolder(itemBinding, onFilterSelected)
                 }
             }

@@ -10,7 +10,7 @@ import app.wrapper.LayoutHeaderBinding
 
 import base.BaseBindingFragment
 
-import bindings.findChildView
+import m2.ViewLookup.findChildViewById as findChildView
 
 import com.veltelix.pirates.face.delay.domain.model.Setting
 import com.google.android.ump.FormError
@@ -25,7 +25,7 @@ import app.camera.ui.ProviderFactory
 
 import settings.SettingAdapter
 
-import views.setOnSafeClick
+import extensions.onClick as setOnSafeClick
 
 /**
  * Consent callbacks are empty, so consent changes do not refresh the settings list shown here.
