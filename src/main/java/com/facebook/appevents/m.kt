@@ -1,5 +1,10 @@
 package com.facebook.appevents
 
+import ads.fullscreen.BackupAdManager
+import android.app.Activity
+import android.os.Handler
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -33,6 +38,16 @@ object m {
         extras: CreationExtras,
         scope: Scope,
     ): T = resolveViewModel(vmClass, viewModelStore, null, extras, null, scope, null)
+
+    /**
+     * Shows the native ad of placement [key] in [container] (the onboarding pages), through the
+     * app's ad layer. [layoutRes] is the page's native layout; the ad layer lays the native out by
+     * its placement, so it is not passed on.
+     */
+    @JvmStatic
+    fun C(activity: Activity, fragment: Fragment, handler: Handler, container: ViewGroup, key: String, layoutRes: Int?) {
+        BackupAdManager.getInstance(activity).showNativeAd(fragment, handler, key, container)
+    }
 
     /** kotlinx.serialization's buildSerialDescriptor. */
     @OptIn(InternalSerializationApi::class)
