@@ -1,4 +1,4 @@
-// Stand-ins for Chartboost SDK internals (ad loader, reward and download requests, SDK start), which no registry serves: only the members the app's files call. Nothing is sent or downloaded; requests end as failures.
+// Stand-ins for Chartboost SDK internals (ad loader, reward and download requests, SDK start and identity), which no registry serves: only the members the app's files call. Nothing is sent or downloaded; requests end as failures.
 package ads.bridge
 
 import android.content.Context
@@ -9,9 +9,11 @@ import ads.error.ErrorCategory
 import app.download.DownloadRequest
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.json.JSONObject
+import sdkerrors.SdkError
 
 interface ErrorKind
 
@@ -46,6 +48,8 @@ class AdLoader {
     }
 
     fun errorLog(request: AdRequest, category: ErrorCategory) {
+    }
+    fun load(location: String, handler: AdRequestHandler, adMarkup: String?, size: BannerViewSize?) {
     }
 }
 
@@ -112,6 +116,9 @@ class TaskScope
 
 object SdkUtils {
     fun appContext(): Context? = null
+
+    fun logError(tag: String, message: String) {
+    }
 }
 
 class RequestStore
@@ -143,8 +150,42 @@ class RequestTask(
     }
 }
 
-class SdkInitializer
+class Session(val count: Int)
+
+class Privacy {
+    fun getConsent(key: String): Any? = null
+}
+
+class SdkInitializer {
+    val startCallbacks = ArrayList<AtomicReference<*>>()
+    val session = Session(0)
+    val privacy = Privacy()
+    var started = false
+    var initialized = false
+    var firstSession = true
+
+    fun prepare() {
+    }
+
+    fun start(appId: String, appSignature: String) {
+    }
+
+    fun notifyStarted(error: SdkError?) {
+    }
+
+    fun onInitialized() {
+    }
+}
 
 class TokenGenerator
 
-class RewardLoadCallback
+class RewardLoadCallback(val context: Context?) {
+    var advertisingInfo: Any? = null
+    val identityState: Lazy<AtomicReference<Any?>> = lazy { AtomicReference<Any?>(null) }
+
+    fun loadAdvertisingInfo() {
+    }
+
+    fun update(context: Context?) {
+    }
+}

@@ -21,7 +21,7 @@ import adresults.AdResultError
 import adunits.AdUnit
 import adunits.BannerAdUnit
 import audio.AudioOutput
-import audio.AudioTrackConfig
+import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
 import configcallbacks.AdCallback
 import crashguard.CrashGuard
 import eventprediction.ClickPredictor
@@ -29,13 +29,12 @@ import eventprediction.EventLogger
 import eventprediction.FeatureExtractor
 import eventstore.EventStore
 import nativeads.NativeAdSlot
-import playback.AudioListener
+import androidx.media3.exoplayer.audio.AudioSink.Listener as AudioListener
 import predictionmodels.ModelManager
 import predictionmodels.ModelTask
-import remoteconfig.ProcessorCallback
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ProcessorCallback
 import sdkerrors.SdkError
 import storetasks.StoreTask
-import textutil.TextUtil
 import transport.TransportContext
 import transport.TransportEvent
 import transportbackend.DefaultBackend
@@ -350,7 +349,7 @@ class DispatchTask private constructor(
                 try {
                     // A blank or malformed unit JSON leaves the unit part null; the placement part
                     // is parsed on its own and still applies.
-                    unitConfig = if (!TextUtil.isBlank(unitJson)) {
+                    unitConfig = if (!unitJson.isBlank()) {
                         com.facebook.applinks.b_2.p(JSONObject(unitJson))
                     } else {
                         null
@@ -361,7 +360,7 @@ class DispatchTask private constructor(
                 }
                 var placementConfig: ConfigHolder?
                 try {
-                    placementConfig = if (!TextUtil.isBlank(placementJson)) {
+                    placementConfig = if (!placementJson.isBlank()) {
                         com.facebook.applinks.b_2.p(JSONObject(placementJson))
                     } else {
                         null

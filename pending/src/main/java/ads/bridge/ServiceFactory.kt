@@ -34,6 +34,11 @@ import A4.z2_2
 import A4.z_2
 import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
+import androidx.navigation.fragment.FragmentNavigator
+import okhttp3.Address
+import okhttp3.Handshake
 import java.io.ByteArrayInputStream
 import java.lang.reflect.Type
 import java.security.cert.Certificate
@@ -53,7 +58,7 @@ class ServiceFactory(
      * Always selects branch 8. Only state, navigator and fragment become dep1 to dep3, and entry
      * is not stored.
      */
-    constructor(entry: I1.n_2, state: I1.p_2, navigator: K1.f_2, fragment: Fragment) :
+    constructor(entry: NavBackStackEntry, state: NavigatorState, navigator: FragmentNavigator, fragment: Fragment) :
         this(8, state, navigator, fragment)
 
     /**
@@ -97,13 +102,13 @@ class ServiceFactory(
         }
         2 -> {
             val locator = dep3 as c3_2
-            val locatorEntry0 = N7.b_2.o(Z2_2(locator, 0))
+            val locatorEntry0 = lazy(Z2_2(locator, 0))
             val source = dep2 as Lazy<*>
-            val sourceEntry2 = N7.b_2.o(Y2_2(source, 2))
-            val sourceEntry3 = N7.b_2.o(Y2_2(source, 3))
-            val locatorEntry1 = N7.b_2.o(Z2_2(locator, 1))
-            val locatorEntry2 = N7.b_2.o(Z2_2(locator, 2))
-            val locatorEntry3 = N7.b_2.o(Z2_2(locator, 3))
+            val sourceEntry2 = lazy(Y2_2(source, 2))
+            val sourceEntry3 = lazy(Y2_2(source, 3))
+            val locatorEntry1 = lazy(Z2_2(locator, 1))
+            val locatorEntry2 = lazy(Z2_2(locator, 2))
+            val locatorEntry3 = lazy(Z2_2(locator, 3))
             // Entries are passed in a different order from their creation, since z_2 takes them by
             // position; for example, the source entry with index 3 goes first.
             z_2(
@@ -166,16 +171,16 @@ class ServiceFactory(
             (dep3 as c3_2).a()
         )
         8 -> {
-            val state = dep1 as I1.p_2
-            for (entry in (state.f.b as Ec.r0_2).value as Iterable<I1.n_2>) {
-                if (K1.f_2.n()) {
+            val state = dep1 as NavigatorState
+            for (entry in state.transitionsInProgress.value) {
+                if (Log.isLoggable("FragmentNavigator", Log.VERBOSE)) {
                     Log.v(
                         "FragmentNavigator",
                         "Marking transition complete for entry " + entry + " due to fragment " +
                             (dep3 as Fragment) + " viewmodel being cleared"
                     )
                 }
-                state.b(entry)
+                state.markTransitionComplete(entry)
             }
             // Returns Unit, not null, once every entry has been passed to state.b.
             Unit
@@ -190,11 +195,11 @@ class ServiceFactory(
             val chain = dep2 as List<Certificate>
             // Without b the chain passes through unchanged, and every element must then be an
             // X509Certificate or the map throws.
-            val certificates = (if (cleaner != null) cleaner.n(chain, dep3 as String) else chain) as Iterable<*>
+            val certificates = (if (cleaner != null) cleaner.clean(chain, dep3 as String) else chain) as Iterable<*>
             certificates.map { it as X509Certificate }
         }
         // Unlike branch 10 there is no fallback, so a null b throws NullPointerException.
-        11 -> (dep1 as Tc.l).b!!.n((dep2 as Tc.s_2).a(), (dep3 as Tc.a_2).h.d)
+        11 -> (dep1 as Tc.l).b!!.clean((dep2 as Handshake).peerCertificates, (dep3 as Address).url.host)
         12 -> {
             val options = ((dep3 as mc.m).b.b as kc.i_2).p
             (dep1 as Yb.c_2).b(dep2 as ByteArrayInputStream, options)
