@@ -41,26 +41,27 @@ import app.dispatch.TaggedDispatcher
 import events.EventSink
 import events.EventSource
 import extractors.SeekPoints
-import flow.ValueFlow
-import fonts.TypefaceCallback
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
 import hls.ChunkLoader
 import hls.PlaylistChunk
 import hls.SourceLoader
 import inject.ValueProvider
 import interstitial.InterstitialManager
 import kotlin.jvm.internal.Ref
-import media.MediaTimeline
+import androidx.media3.common.Timeline as MediaTimeline
 import mediautil.Diagnostics
 import mediautil.Platform
 import mediautil.ValueConsumer
 import player.AudioPlayer
-import player.DecodeStats
-import player.PlaybackFailure
+import androidx.media3.exoplayer.DecoderCounters as DecodeStats
+import androidx.media3.exoplayer.ExoPlaybackException as PlaybackFailure
 import player.PlaybackLoop
 import player.PlaybackState
 import player.PlaybackUpdate
-import player.PlayerListener
+import player.ExoComponentListener as PlayerListener
 import player.PlaylistTimeline
+import player.PlayerViewImage
 import player.QueuedMessage
 import player.SourceHolder
 import playlist.PlaylistBundle
@@ -68,9 +69,9 @@ import progressive.ProgressivePeriod
 import prompts.PromptHandler
 import remoteconfig.ConfigUpdater
 import app.resultpreview.ResultPreviewFragmentArgs
-import seeking.FixedSeekTable
-import seeking.SeekTable
-import source.PeriodId
+import androidx.media3.extractor.SeekMap.Unseekable as FixedSeekTable
+import androidx.media3.extractor.SeekMap as SeekTable
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
 import source.ProgressiveSource
 import tasks.UiTask
 import threads.ThreadSetup
@@ -118,7 +119,7 @@ class DispatchTask2(
                 val resultPath = argument as String
                 // The length flow must hold a Number in a ValueFlow; fractional values are
                 // truncated by toInt.
-                val length = ((target.cameraViewModel.lengthState.flow as ValueFlow).value as Number).toInt()
+                val length = ((target.cameraViewModel.lengthState.flow as ValueFlow<*>).value as Number).toInt()
                 ResultPreviewFragmentArgs(previewId, resultPath, length)
                 val bundle = Bundle()
                 bundle.putInt("previewId", previewId)
@@ -312,7 +313,7 @@ class DispatchTask2(
             }
 
             10 -> {
-                PlayerView.a(target as PlayerView?, argument as Bitmap?)
+                PlayerViewImage.a(target as PlayerView?, argument as Bitmap?)
             }
 
             11 -> {
@@ -350,7 +351,7 @@ class DispatchTask2(
             }
             15 -> {
                 target as TypefaceCallback
-                target.onTypefaceReady(argument as Typeface?)
+                target.onTypefaceRetrieved(argument as Typeface?)
             }
             16 -> {
                 // Opens the camera preview for the selected filter's id.

@@ -13,9 +13,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.work.impl.background.systemalarm.ConstraintProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
-import androidx.work.s_2
+import systemalarm.ConstraintProxy
+import androidx.work.Logger
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -26,7 +25,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import ad.clicks.TaskCallback
 import ad.clicks.ViewBinder
-import ads.fullscreen.AdLoadCallback
+import androidx.work.WorkerParameters.RuntimeExtras as AdLoadCallback
 import app.ads.handler.MultiEventHandler
 import app.ads.image.NativeAdContainer
 import app.dispatch.ScrollChangeListener
@@ -34,27 +33,32 @@ import app.future.MainThreadPoster
 import registry.ListenerRegistry
 import processing.ProcessorCallback
 import actions.ActionCallback
-import service.ServiceConnectionHandler
+import android.content.ServiceConnection as ServiceConnectionHandler
 import controls.CameraOption
-import controls.FlashMode
+import com.otaliastudios.cameraview.controls.Flash as FlashMode
 import engine.Camera2Session
 import engine.VideoCamera
-import core.SnapshotOptions
+import com.otaliastudios.cameraview.VideoResult.Stub as SnapshotOptions
 import sizing.ImageUtils
-import orchestration.CameraState
+import com.otaliastudios.cameraview.engine.orchestrator.CameraState
 import orchestration.QueuedTask
 import orchestration.TaskQueue
-import tasks.TaskExecutor
+import com.otaliastudios.cameraview.internal.WorkerHandler as TaskExecutor
 import results.ResultConsumer
 import results.ResultSupplier
 import views.ViewAnimatorHelper
 import views.ViewCompatHelper
 import behavior.ScrollBehaviorState
+import behavior.D
+import behavior.G
+import behavior.e
+import behavior.f
+import behavior.m
 import crash.CrashReport
 import reporting.ReportUploader
-import components.ComponentToggler
-import work.WorkItem
-import work.WorkProcessor
+import androidx.work.impl.utils.PackageManagerHelper as ComponentToggler
+import androidx.work.impl.StartStopToken as WorkItem
+import androidx.work.impl.Processor as WorkProcessor
 import mediation.MediaContainer
 import mediation.NativeAdRenderer
 import observables.ObservableSource
@@ -164,7 +168,7 @@ class TaskRunnable : Runnable {
             }
 
             14 -> {
-                (this.primary as WorkProcessor).startWork((this.secondary as WorkItem?), (this.owner as AdLoadCallback?))
+                (this.primary as WorkProcessor).startWork((this.secondary as WorkItem), (this.owner as AdLoadCallback?))
             }
 
             13 -> {
@@ -180,7 +184,7 @@ class TaskRunnable : Runnable {
                     val onStorageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
                     val onNetworkStateChanged = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
                     val msg = "Updating proxies: (BatteryNotLowProxy (" + onBatteryNotLow + ")" + ", BatteryChargingProxy (" + onBatteryOkay + ")" + ", StorageNotLowProxy (" + onStorageNotLow + ")" + ", NetworkStateProxy (" + onNetworkStateChanged + ")" + ", "
-                    s_2.d().a(ConstraintProxyUpdateReceiver.a, msg)
+                    Logger.get().debug(Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), msg)
                     ComponentToggler.setComponentEnabled(ctx2, ConstraintProxy.BatteryNotLowProxy::class.java, onBatteryNotLow)
                     ComponentToggler.setComponentEnabled(ctx2, ConstraintProxy.BatteryChargingProxy::class.java, onBatteryOkay)
                     ComponentToggler.setComponentEnabled(ctx2, ConstraintProxy.StorageNotLowProxy::class.java, onStorageNotLow)
@@ -232,11 +236,11 @@ class TaskRunnable : Runnable {
                         target.postOnAnimation(this)
                     } else {
                         @Suppress("UNCHECKED_CAST")
-                        val newBehavior = nestedScroll as AppBarLayout.BaseBehavior<AppBarLayout>
+                        val newBehavior = nestedScroll as AppBarLayout.Behavior
                         val currentAppBarLayout = target as AppBarLayout
                         newBehavior.G(parent, currentAppBarLayout)
                         if (currentAppBarLayout.m) {
-                            currentAppBarLayout.e(currentAppBarLayout.f(AppBarLayout.BaseBehavior.D(parent)))
+                            currentAppBarLayout.e(currentAppBarLayout.f(newBehavior.D(parent)))
                         }
                     }
                 }

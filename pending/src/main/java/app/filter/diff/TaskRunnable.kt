@@ -31,6 +31,7 @@ import com.my.tracker.campaign.CampaignService
 import deferred.DelayedCall
 import endicon.ClearTextIconDelegate
 import endicon.DropdownIconDelegate
+import endicon.f
 import fallback.FallbackInterceptor
 import interceptor.InterceptorChain
 import interceptor.RequestInterceptor
@@ -53,6 +54,10 @@ import recreate.RecreateLifecycleCallbacks
 import refresh.ViewRefresher
 import sdklog.SdkLog
 import sheet.SettleStateTracker
+import sheet.f
+import sheet.h
+import sheet.i
+import sheet.x
 import stream.StreamUtils
 import tasks.PostedAction
 import work.WorkItem
