@@ -8,7 +8,5 @@ class ViewAnimatorHelper
 
 object ViewCompatHelper {
     @JvmStatic
-    fun attachListener(view: View, listener: ScrollChangeListener?) {
-        view.setTag(listener)
-    }
+    fun attachListener(view: View, listener: ScrollChangeListener?) {}
 }
