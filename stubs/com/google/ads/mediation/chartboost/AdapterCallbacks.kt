@@ -2,6 +2,7 @@
 package com.google.ads.mediation.chartboost
 
 import adcallback.AdCallback
+import adevent.AdEvent
 import adinfo.AdEventData
 
 open class k_2 : AdCallback {
@@ -9,4 +10,7 @@ open class k_2 : AdCallback {
     }
 }
 
-open class d_2
+open class d_2 {
+    fun a(event: AdEvent?) {
+    }
+}
