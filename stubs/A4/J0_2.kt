@@ -7,6 +7,8 @@ class J0_2 {
     val g: Lazy<Any?> = lazy { null }
     val i: Lazy<Any?> = lazy { null }
     val n: Lazy<Any?> = lazy { null }
+    val o: Lazy<Any?> = lazy { null }
+    val v: Lazy<Any?> = lazy { null }
 
     fun a(): Any? = null
 

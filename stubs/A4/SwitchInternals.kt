@@ -3,24 +3,7 @@
 // DependencyFactory calls. Nothing is built.
 package A4
 
-class J0_2 {
-    val v: Lazy<Any?> = lazy { null }
-    val o: Lazy<Any?> = lazy { null }
-
-    fun b(): Any? = null
-
-    fun c(): Any? = null
-
-    fun e(): Any? = null
-}
-
-class p1 {
-    fun a(): Any? = null
-}
-
 class w1_2(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val e: Any?, val f: Any?)
-
-class c_2
 
 class SdkComponent {
     val h: Lazy<Any?> = lazy { null }
@@ -50,8 +33,6 @@ class z0_2(
     val g: Any?,
     val h: Any?,
 )
-
-interface F3_2
 
 interface J5_2 {
     val annotations: Any?

@@ -17,6 +17,8 @@ class QualifierExtractor {
     fun b(qualifiers: v_2, annotations: Any?): Any? = null
 }
 
-class a_2(val o: Resolvers, val q: QualifierExtractor, val b: Any?)
+class a_2(val o: Resolvers, val q: QualifierExtractor, val b: Any?) {
+    val a: Any? = null
+}
 
 class d_2(val a: Any?)

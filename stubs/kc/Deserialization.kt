@@ -11,7 +11,9 @@ class MemberDeserializer {
     fun K(owner: Any?, proto: t_2): Any? = emptyList<Any?>()
 }
 
-class i_2(val e: MemberDeserializer)
+class i_2(val e: MemberDeserializer) {
+    val p: Any? = null
+}
 
 class Components(val b: Any?, val c: Any?)
 

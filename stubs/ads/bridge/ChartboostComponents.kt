@@ -44,6 +44,8 @@ class WebViewProtocol(val host: ViewHost) {
 enum class ViewEvent { TIMEOUT_EVENT }
 
 object SdkLog {
+    const val TAG = "Chartboost"
+
     @JvmStatic
     fun log(tag: String, message: String) {
     }

@@ -20,9 +20,6 @@ class ChainedExceptionHandler(private val previous: Thread.UncaughtExceptionHand
     }
 }
 
-object SdkLog {
-    const val TAG = "Chartboost"
-}
 
 class BannerViewSize(val view: ViewGroup, val width: Int, val height: Int)
 

@@ -31,6 +31,10 @@ class ma_2 {
     companion object {
         fun b(source: ma_2?, task: la_2?, value: Any?, items: List<*>?) {
         }
+
+        @JvmStatic
+        fun a(owner: ma_2?, name: String?, item: la_2?, extra: Any?, json: org.json.JSONObject?) {
+        }
     }
 }
 

@@ -14,5 +14,9 @@ class PersonalizeApiClient {
 
         fun c(client: PersonalizeApiClient?, listener: OnCompleteListener?, request: PersonalizeRequest?, response: PersonalizeResponse?) {
         }
+
+        @JvmStatic
+        fun b(client: PersonalizeApiClient?, url: String?, body: PersonalizeRequest?, handler: android.os.Handler?, listener: OnCompleteListener?) {
+        }
     }
 }

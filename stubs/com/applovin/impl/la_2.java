@@ -1,5 +1,0 @@
-// Stand-in for an AppLovin SDK internal (com.applovin.impl.la_2), which no registry serves: only the members the app's files call (PreloadTask's library cases); nothing runs.
-package com.applovin.impl;
-
-public class la_2 {
-}
