@@ -13,7 +13,7 @@ class ApplyEventHandler(private val fragment: AddFilterFragment) {
             // navigate back.
             ApplyEvent.ApplyNew -> fragment.setFragmentResult(
                 "request_filter_update",
-                bundleOf("update_filter_key" to fragment.getModel().selectedId)
+                bundleOf("update_filter_key" to fragment.getModel().selectedFilterKey)
             )
             // KeepCurrent leaves without setting any result.
             ApplyEvent.KeepCurrent -> fragment.navigateBack(null)

@@ -75,7 +75,7 @@ class FilterAdapter(val onFilterSelected: EventDispatcher) :
     ) {
         // Both branches rebind the whole row, so a payload never gives a partial update.
         if (payloads.isNotEmpty()) {
-            Xa.k_2.m0(payloads)
+            payloads.first()
             bindItem(holder, position)
         } else {
             bindItem(holder, position)

@@ -17,7 +17,7 @@ class ApplyEventHandler(private val fragment: AddSoundFragment) {
         fragment.navigateBack(null)
       }
       ApplyEvent.ApplyNew -> {
-        val url = fragment.viewModel.uiState.value.second.url
+        val url = fragment.viewModel.uiState.value.first.url
         deliverResult(bundleOf("update_sound_key" to url), fragment, "request_sound_update")
       }
     }

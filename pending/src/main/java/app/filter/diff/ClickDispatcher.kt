@@ -42,7 +42,7 @@ class ClickDispatcher(
             1 -> {
                 val fragment = receiver as AddSoundFragment
                 fragment.logEvent("click_V_list_sound", null)
-                val sound = fragment.viewModel.uiState.value.second
+                val sound = fragment.viewModel.uiState.value.first
                 // An unchanged url only navigates back. Otherwise the new url is delivered under
                 // request_sound_update, so the caller is told only when the sound changed.
                 if (sound.url == fragment.initialSoundUrl) {

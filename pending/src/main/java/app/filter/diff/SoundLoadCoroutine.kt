@@ -24,7 +24,7 @@ class SoundLoadCoroutine(private val fragment: AddSoundFragment) {
         val initPosition = if (fragment.isFirstLoad) {
             fragment.isFirstLoad = false
             val foundIndex = withContext(Dispatchers.Default) {
-                soundList.indexOfFirst { sound -> sound.isSelected }
+                soundList.indexOfFirst { sound -> sound.selected }
             }
             SoundListTask(fragment, foundIndex, 0)
         } else null

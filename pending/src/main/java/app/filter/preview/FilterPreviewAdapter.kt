@@ -15,7 +15,7 @@ import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 class FilterPreviewAdapter(
     private val onFilterPreviewClick: (FilterPreview, position: Int) -> Unit
 ) : ListAdapter<FilterPreview, FilterPreviewViewHolder>(
-    FilterItemDiffCallback<FilterPreview>()
+    FilterItemDiffCallback<FilterPreview>(5)
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterPreviewViewHolder =

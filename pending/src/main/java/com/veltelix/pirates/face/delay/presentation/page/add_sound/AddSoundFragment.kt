@@ -25,7 +25,7 @@ import player.PlayState
 import player.PlayerController
 import player.PlayerListener
 import app.filter.diff.AddSoundFragmentArgs
-import sound.SoundAdapter
+import app.filter.diff.SoundAdapter
 import app.filter.diff.SoundSelectionViewModel
 
 class AddSoundFragment :
@@ -39,18 +39,11 @@ class AddSoundFragment :
     private val playerController: PlayerController by inject()
 
     /**
-     * The first callback records the tapped sound as the selection. The second plays that sound's
-     * preview while a row is being selected and stops playback otherwise.
+     * A tap records the sound as the selection; the selection's uiState then drives playback.
      */
     private val soundsAdapter: SoundAdapter by lazy {
-        SoundAdapter.ofLinear({ sound ->
+        SoundAdapter { sound ->
             selectionViewModel.selectSound(sound)
-        }) { sound, isSelecting ->
-            if (isSelecting) {
-                playerController.playSound(sound.url)
-            } else {
-                playerController.stop()
-            }
         }
     }
 

@@ -9,7 +9,7 @@ class FilterSelectionSaver(private val viewModel: FilterViewModel, private val f
     suspend fun save() {
         val id = filter.id
         // Stored first so a later ApplyNew reports this filter's id.
-        viewModel.selectedId = id
+        viewModel.selectedFilterKey = id
         viewModel.stateFlow.value = withContext(Dispatchers.Default) {
             SelectedFilterMapper(viewModel, id).map()
         }

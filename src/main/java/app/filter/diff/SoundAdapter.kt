@@ -9,13 +9,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import bindings.SoundItemBinding
+import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import m2.ViewLookup
 import extensions.onClick
 
 class SoundAdapter(
     private val onSoundSelected: (Sound) -> Unit
-) : ListAdapter<Sound, SoundViewHolder>(FilterItemDiffCallback()) {
+) : ListAdapter<Sound, SoundViewHolder>(FilterItemDiffCallback(0)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.layout_sound_item, parent, false)
@@ -107,13 +108,13 @@ class SoundAdapter(
         if (payloads.isEmpty()) {
             bindSound(holder, position)
         } else {
-            when (val item = Xa.k_2.n0(payloads)) {
+            when (val item = payloads.firstOrNull()) {
                 is Elapsed -> {
                     with(holder.binding) {
                         // Combines the payload's elapsed with the current item's duration.
                         tvDescription.text = root.context.getString(
                             R.string.colon,
-                            item.elapsed,
+                            item.newElapsed,
                             getItem(position).duration
                         )
                     }

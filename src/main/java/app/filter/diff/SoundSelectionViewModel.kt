@@ -16,16 +16,17 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
+import util.launchInScope
 
 class SoundSelectionViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: SoundRepository
+    val repository: SoundRepository
 ) : ViewModel() {
     /**
      * Construction fails unless "initialSound" is present and non-null, so initialSound is always
      * a real string.
      */
-    private val initialSound: String = run {
+    val initialSound: String = run {
         if (!savedStateHandle.contains("initialSound")) {
             throw IllegalArgumentException("Required argument \"initialSound\" is missing and does not have an android:defaultValue")
         }
@@ -72,6 +73,20 @@ class SoundSelectionViewModel(
         SharingStarted.Eagerly,
         Triple(Sound(), emptyList(), true)
     )
+
+    /**
+     * A tapped sound becomes the selection from its start; the next emission asks for playback
+     * again (third of uiState).
+     */
+    fun selectSound(sound: Sound) {
+        isFirstLoad.set(true)
+        selectedSoundState.value = sound.copy(elapsed = "00:00")
+    }
+
+    /** Confirm: the screen applies the current selection when ApplyNew arrives on eventsFlow. */
+    fun applySoundSelection() {
+        launchInScope { ApplyEventAction(this@SoundSelectionViewModel, ApplyEvent.ApplyNew)() }
+    }
 
     private suspend fun loadSounds() {
         var selectSound: Sound? = null

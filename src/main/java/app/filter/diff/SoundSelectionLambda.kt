@@ -1,6 +1,6 @@
 package app.filter.diff
 
-import app.sounds.SoundRepository
+import data.SoundRepository
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import kotlin.jvm.internal.Ref
 

@@ -7,7 +7,6 @@ import com.veltelix.pirates.face.delay.domain.model.Guideline
 import com.veltelix.pirates.face.delay.domain.model.LanguageSettingItem
 import com.veltelix.pirates.face.delay.domain.model.MyVideo
 import com.veltelix.pirates.face.delay.domain.model.Setting
-import com.veltelix.pirates.face.delay.domain.model.SharePlatform
 import com.veltelix.pirates.face.delay.domain.model.VideoGroup
 import com.veltelix.pirates.face.delay.domain.model.filter.Filter
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
@@ -17,14 +16,14 @@ import com.language_onboard.data.model.LanguageSelector
 /**
  * Diff callback shared by several lists; [type] selects which kind of item is compared.
  */
-class FilterItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
+class FilterItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
 
     /**
      * Every branch casts both items to the type its list holds, so a list passing another type
      * throws ClassCastException. Types 4, 9 and 10 compare by identity, so an equal but new
      * instance always counts as changed.
      */
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
             0 -> {
                 val oldItem = oldItem as Sound
@@ -111,7 +110,7 @@ class FilterItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
      * These checks decide row identity; a mismatch makes DiffUtil treat the item as removed and
      * inserted rather than changed.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
             0 -> {
                 oldItem as Sound
@@ -178,7 +177,7 @@ class FilterItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * A non-null payload lets the adapter update part of a row; null means a full rebind.
      */
-    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
+    override fun getChangePayload(oldItem: T, newItem: T): Any? {
         return when (type) {
             0 -> {
                 oldItem as Sound
