@@ -2,6 +2,7 @@ package app.filter.diff
 
 import app.audio.AudioPlayer
 import com.veltelix.pirates.face.delay.presentation.page.add_sound.AddSoundFragment
+import org.koin.android.ext.android.getKoin
 
 class FragmentLazyProvider(
     private val fragment: AddSoundFragment,
@@ -13,7 +14,7 @@ class FragmentLazyProvider(
      */
     override operator fun invoke(): Any? {
         return when (type) {
-            0 -> cd.d_2.p(fragment).a(AudioPlayer::class, null)
+            0 -> fragment.getKoin().get<AudioPlayer>(AudioPlayer::class, null)
             1 -> {
                 val args = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
                 args

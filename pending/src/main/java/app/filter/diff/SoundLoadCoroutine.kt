@@ -29,7 +29,7 @@ class SoundLoadCoroutine(private val fragment: AddSoundFragment) {
             SoundListTask(fragment, foundIndex, 0)
         } else null
 
-        (fragment.soundsAdapter.value as SoundAdapter).i.b(soundList, initPosition)
+        (fragment.soundsAdapter.value as SoundAdapter).submitList(soundList, initPosition)
 
         if(!isNotify)
             return

@@ -16,7 +16,7 @@ class TimerUpdateCoroutine(private val fragment: AddSoundFragment) {
         while (true) {
             // The value is divided by 1000 and truncated, so 125400 becomes 125, which formats as
             // 02:05.
-            val position = (fragment.playerController.player.e1() / 1000).toInt().toLong()
+            val position = (fragment.playerController.player.currentPosition / 1000).toInt().toLong()
             val minutes = MINUTES.convert(position, SECONDS)
             val seconds = SECONDS.convert(position, SECONDS) - SECONDS.convert(1L, MINUTES) * minutes
             val time = String.format(
