@@ -6,8 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
 /**
- * Views of one sound row (layout_sound_item), as SoundAdapter finds them: icon, play/pause, name
- * and the elapsed / duration text.
+ * Views of a row of the sounds list (layout_sound_item); tvDescription shows elapsed / duration.
  */
 class SoundItemBinding(
     private val rootView: ConstraintLayout,
