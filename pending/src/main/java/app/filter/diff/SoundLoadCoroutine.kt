@@ -24,12 +24,12 @@ class SoundLoadCoroutine(private val fragment: AddSoundFragment) {
         val initPosition = if (fragment.isFirstLoad) {
             fragment.isFirstLoad = false
             val foundIndex = withContext(Dispatchers.Default) {
-                soundList.indexOfFirst { sound -> sound.isSelected }
+                soundList.indexOfFirst { sound -> sound.selected }
             }
             SoundListTask(fragment, foundIndex, 0)
         } else null
 
-        (fragment.soundsAdapter.value as SoundAdapter).i.b(soundList, initPosition)
+        (fragment.soundsAdapter.value as SoundAdapter).submitList(soundList, initPosition)
 
         if(!isNotify)
             return
