@@ -40,7 +40,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.U_2
+import androidx.core.view.MenuProvider
 
 import callbacks.AdDisplayListener
 
@@ -55,7 +55,7 @@ import loading.AdError
 
 import logging.AdLog
 
-import menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.MenuBuilderCallback
 
 import omid.FriendlyObstruction
@@ -125,7 +125,7 @@ class AdEventHandler(
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
                 // meanwhile cause no ConcurrentModificationException.
                 for (provider in toolbar.I.b as CopyOnWriteArrayList<*>) {
-                    (provider as U_2).a.s(menu)
+                    (provider as MenuProvider).onPrepareMenu(menu)
                 }
             }
         }

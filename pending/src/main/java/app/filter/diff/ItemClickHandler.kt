@@ -7,7 +7,7 @@ import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import com.google.android.ump.FormError
 import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import consent.ConsentFormCallback
-import app.filter.diff.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import extensions.hide
 import extensions.show
 import settings.SettingAdapter
@@ -48,7 +48,7 @@ class ItemClickHandler(val kind: Int, val target: Any?, val payload: Any?) : (An
                 val position = value as Int
                 with((target as CommonOnBoardingModuleFragment)) {
                     val currentItemConfig = onboardingItems[position]
-                    EventDispatcher.getDefault().post(OnOnboardingItemChange(currentItemConfig.type))
+                    EventBus.getDefault().post(OnOnboardingItemChange(currentItemConfig.type))
                     when {
                         // Full native ad page
                         currentItemConfig.type == "advertisement" -> {

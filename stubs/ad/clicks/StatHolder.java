@@ -1,0 +1,11 @@
+// Stand-in for a myTarget SDK internal (banner statistics holder), which no registry serves: only the members the app's files call.
+package ad.clicks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StatHolder {
+    public List<Object> g(String type) {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,22 @@
+// Replacement for com.bg.common.rate.EmojiRatingBar (rating module no registry serves): a row of five
+// emoji faces; a pick selects only the tapped face, through RatingClickListener, and reports the 1-5 rating to onRatingChanged.
+package com.bg.common.rate
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.rating.RatingClickListener
+
+class EmojiRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    var rating = 0
+    var onRatingChanged: ((Int) -> Unit)? = null
+
+    init {
+        orientation = HORIZONTAL
+        repeat(5) {
+            addView(ImageView(context).apply { tag = "rate" }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        }
+        RatingClickListener(this, 1).ratingBar = this
+    }
+}

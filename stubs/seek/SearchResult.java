@@ -1,0 +1,16 @@
+// Stand-in for an ExoPlayer build's internal as bundled in an ad SDK (timestamp search result), which no registry serves: only the members the app's files call.
+package seek;
+
+public class SearchResult {
+    public static final SearchResult NO_RESULT = new SearchResult(-3, -9223372036854775807L, -1L);
+
+    public final int type;
+    public final long timestamp;
+    public final long offset;
+
+    public SearchResult(int type, long timestamp, long offset) {
+        this.type = type;
+        this.timestamp = timestamp;
+        this.offset = offset;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's internal API 33 back callback, which no registry serves: only the members the app's files call.
+package u7;
+
+public class c_2 {
+}
