@@ -8,4 +8,8 @@ public class StatHolder {
     public List<Object> g(String type) {
         return new ArrayList<>();
     }
+
+    public List<Object> getStats(String type) {
+        return new ArrayList<>();
+    }
 }

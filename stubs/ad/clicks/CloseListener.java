@@ -1,0 +1,6 @@
+// Stand-in for a myTarget SDK internal (close listener), which no registry serves: only the members the app's files call.
+package ad.clicks;
+
+public interface CloseListener {
+    void onClose();
+}
