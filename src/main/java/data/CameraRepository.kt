@@ -1,6 +1,7 @@
 package data
 
 import android.content.Context
+import app.data.FilterPreviewRepository
 import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 import com.veltelix.pirates.face.delay.domain.model.filter.Filter
 import com.veltelix.pirates.face.delay.domain.model.filter.FilterType
@@ -8,7 +9,7 @@ import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 
 /**
  * The camera's data: the filters of the asset camera_filters.json (each with its FilterType), the
- * previews of previews.json (a preview names its filter and sound) and the sounds list.
+ * previews the home grid lists (a preview names its filter and sound) and the sounds list.
  */
 class CameraRepository(
     private val context: Context,
@@ -24,7 +25,7 @@ class CameraRepository(
         )
     }
 
-    override fun b(): List<FilterPreview> = context.readAssetList("previews.json") {
+    override fun b(): List<FilterPreview> = context.readAssetList(FilterPreviewRepository.ASSET) {
         FilterPreview(
             id = it.getInt("id"),
             filterId = it.getString("filter_id"),

@@ -36,7 +36,7 @@ class RecordStateMachineTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        vm = RecordViewModel(SavedStateHandle(mapOf("previewId" to 3)), CameraRepository(app, SoundRepository(app)))
+        vm = RecordViewModel(SavedStateHandle(mapOf("previewId" to 7)), CameraRepository(app, SoundRepository(app)))
         // The filters, the preview's filter and its sound load on the IO dispatcher.
         val deadline = System.currentTimeMillis() + 10_000
         while ((vm.filterUiState.value.first < 0 || vm.pendingSound.value == null) && System.currentTimeMillis() < deadline) {
@@ -53,9 +53,9 @@ class RecordStateMachineTest {
     @Test
     fun opensWithThePreviewsFilterAndSound() {
         val (index, filters) = vm.filterUiState.value
-        // Preview 3 is the first time warp's, with the third sound.
+        // Preview 7 is the first time warp's, with the first sound.
         assertEquals("time_warp_vertical_1", filters[index].id)
-        assertEquals("sounds/slow_motion.mp3", vm.currentSound.value?.url)
+        assertEquals("sounds/funny_beat.mp3", vm.currentSound.value?.url)
     }
 
     @Test
