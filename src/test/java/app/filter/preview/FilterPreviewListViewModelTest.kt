@@ -31,7 +31,7 @@ class FilterPreviewListViewModelTest {
         val previews = viewModel.previews.value
         assertTrue(previews.size >= 2)
         assertEquals(listOf("Falling frames", "Sliding frames", "Cascade"), previews.map { it.caption })
-        assertTrue(previews.all { it.filterId.endsWith("_waterfall") && it.videoUrl.isNotEmpty() })
+        assertTrue(previews.all { it.filterId.startsWith("waterfall_") && it.videoUrl.isNotEmpty() })
         // Every category has several previews, and no preview is listed under two categories.
         val all = Category.entries.map { repository.fetchPreviews(it) }
         assertTrue(all.all { it.size >= 2 })
