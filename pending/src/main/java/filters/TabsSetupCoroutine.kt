@@ -15,8 +15,8 @@ suspend fun TabsSetupCoroutine(
     // and callbacks.
     if (fragment.binding.viewPager.adapter == null) {
         // Set up the pager and its tabs only once
-        fragment.categoryPagerAdapter = CategoryPagerAdapter(fragment)
-        fragment.binding.viewPager.adapter = fragment.categoryPagerAdapter
+        fragment.filterAdapter = CategoryPagerAdapter(fragment)
+        fragment.binding.viewPager.adapter = fragment.filterAdapter
         fragment.binding.viewPager.offscreenPageLimit = 2
         val tabLayout = fragment.binding.tabLayout
         val viewPager = fragment.binding.viewPager

@@ -10,7 +10,7 @@ import app.click.ClickHandler
 import app.dispatch.ImageLoader
 import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
-import app.view.ViewUtils
+import app.util.ViewUtils
 import app.wrapper.FilterPreviewBinding
 import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 import com.google.android.material.imageview.ShapeableImageView

@@ -19,7 +19,7 @@ public final class PreviewStateAccessor implements Function0Lambda {
     public final Object invoke() {
         // Indexes 0 to 2 each read one field of the ResultPreviewFragmentArgs held by
         // ownerViewModel. Any other index builds a new recommendation adapter whose item clicks go
-        // to onRecommendationClick.
+        // to EventDispatcher case 13.
         switch (index) {
             case 0:
                 return ((ResultPreviewFragmentArgs) fragment.ownerViewModel.getValue()).previewId;
@@ -28,7 +28,7 @@ public final class PreviewStateAccessor implements Function0Lambda {
             case 2:
                 return ((ResultPreviewFragmentArgs) fragment.ownerViewModel.getValue()).length;
             default:
-                return new FilterPreviewAdapter(new EventDispatcher(1, fragment, ResultPreviewFragment.class, "onRecommendationClick", "onRecommendationClick(Lcom/veltelix/pirates/face/delay/domain/model/FilterPreview;)V", 0, 13));
+                return new FilterPreviewAdapter(new EventDispatcher(13, fragment));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPr
 import org.koin.android.ext.android.getKoinScope
 
 class ResultPreviewLazyProvider(
-    private val fragment: ResultPreviewFragment,
+    val fragment: ResultPreviewFragment,
     private val kind: Int
 ) : () -> Any {
 

@@ -11,3 +11,12 @@ internal suspend fun startCountdown(fragment: CameraPreviewFragment, selected: C
     delay(300L)
     fragment.cameraViewModel.isRecordingActiveMutable.value = false
 }
+
+/** The countdown pick as a lifecycle task: publishes [selected] through [startCountdown]. */
+class CountdownStarter(
+    private val fragment: CameraPreviewFragment,
+    private val selected: CountdownTime,
+    completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = startCountdown(fragment, selected)
+}

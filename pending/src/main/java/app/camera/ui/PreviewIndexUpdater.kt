@@ -1,7 +1,7 @@
 package app.camera.ui
 
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
-import events.logEvent
+import extensions.logEvent
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive

@@ -27,7 +27,7 @@ import analytics.FirebaseAnalyticsFactory
 import tracking.TrackingPrefs
 import player.PlaybackController
 import settings.SettingAdapter
-import views.ViewUtils
+import app.util.ViewUtils
 import tasks.IndexedRunnable
 
 internal class ProviderFactory(
@@ -60,9 +60,8 @@ internal class ProviderFactory(
 
             4 -> {
 
-                // A null bindingHolder throws NullPointerException before the progress indicator
-                // is hidden.
-                val x = (receiver as MyVideoDetailFragment).bindingHolder!!
+                // The binding throws once the view is gone, before the progress indicator is hidden.
+                val x = (receiver as MyVideoDetailFragment).binding
                 ViewUtils.hide((x as ProgressBinding).progressIndicator)
                 return Unit
             }

@@ -25,9 +25,8 @@ public final class SelectionFactory implements a_2 {
     public final Object invoke() {
         if (this.kind != 0) {
             CameraPreviewFragment cameraPreviewFragment = this.fragment;
-            // The name and signature strings describe onTimerSelected(CountdownTime). Update them
-            // if that method is renamed or its parameters change.
-            return new SoundAdapter(new EventDispatcher(1, cameraPreviewFragment, CameraPreviewFragment.class, "onTimerSelected", "onTimerSelected(Lcom/veltelix/pirates/face/delay/domain/model/record/CountdownTime;)V", 0, 7));
+            // EventDispatcher case 7 runs onTimerSelected(CountdownTime) on the fragment.
+            return new SoundAdapter(new EventDispatcher(7, cameraPreviewFragment));
         }
         CameraPreviewFragment cameraPreviewFragment2 = this.fragment;
         // The name and signature strings describe onFilterSelected(int, Filter). Keep them in step

@@ -16,7 +16,7 @@ import app.addfilter.SelectFilterTask
 import app.camera.ui.CountdownStarter
 import app.core.launchInViewModel
 import app.extensions.launchOnLifecycle
-import app.extensions.logEvent
+import extensions.logEvent
 import app.extensions.navigateTo
 import app.extensions.shareVideo
 import app.extensions.showFullAd

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.dispatch.ImageLoader
 import app.filter.diff.FilterItemDiffCallback
-import app.view.ViewUtils
+import app.util.ViewUtils
 import app.wrapper.FilterPreviewBinding
 import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 

@@ -58,7 +58,7 @@ class FilterListUpdater(
         }
         val adapter = fragment.pagerAdapter
         // This runs after the differ commits filters, so it sees the shifted indices.
-        val commitCallback = DispatchTask2(5, fragment, finalIndex)
+        val commitCallback = DispatchTask2(5, fragment, kotlin.jvm.internal.Ref.IntRef().apply { element = finalIndex })
         // If submitList throws, the trace is printed and the previous list stays.
         try {
             adapter.differ.submitList(filters, commitCallback)

@@ -1,7 +1,7 @@
 package app.library.ui
 
 import android.view.View
-import app.wrapper.LibraryBinding
+import databinding.LibraryBinding
 import com.veltelix.pirates.face.delay.domain.model.VideoGroup
 import com.veltelix.pirates.face.delay.presentation.page.home.library.LibraryFragment
 

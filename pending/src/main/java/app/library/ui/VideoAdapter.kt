@@ -4,7 +4,7 @@ import app.click.ClickAction
 import app.dispatch.ImageLoader
 import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
-import app.view.ViewUtils
+import app.util.ViewUtils
 import app.wrapper.TaggedWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,8 +1,8 @@
 package app.preview.detail
 
-import app.analytics.logEvent
+import extensions.logEvent
 import app.launcher.ViewModelLaunch
-import app.wrapper.ViewUtils
+import app.util.ViewUtils
 import com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item.ItemPreviewDetailFragment
 
 /**

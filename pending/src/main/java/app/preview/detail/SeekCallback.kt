@@ -12,11 +12,7 @@ import com.veltelix.pirates.face.delay.presentation.page.video_detail.MyVideoDet
 class SeekCallback(
    val fragment: BaseFragment<*>,
    val callbackType: Int
-): (
-    title: Boolean,
-    count: Long,
-    force: Boolean
-) -> Unit {
+): (Boolean, Long, Boolean) -> Unit {
 
     override fun invoke(
         title: Boolean,

@@ -11,6 +11,7 @@ import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import common.ToolbarBinding
 import app.wrapper.AddSoundBinding
 import app.dialog.ApplyEventDialog
+import app.filter.diff.ApplyEventHandler
 import extensions.collectFlow as flowCollect
 import extensions.collectLatestFlow as flowCollectLatest
 import ext.loadAndDisplayNativeAd
@@ -73,10 +74,9 @@ class AddSoundFragment :
         flowCollect(selectionViewModel.uiState) { state ->
             soundsAdapter.setSelectedSound(state.first)
         }
-        // Any emission closes the screen. confirmSelectedSound itself never navigates; it only
-        // asks for the selection to be applied.
+        // Each emission is handled by ApplyEventHandler: keep goes back, apply returns the sound.
         flowCollectLatest(selectionViewModel.eventsFlow) {
-            popBackNavigate(null)
+            ApplyEventHandler(this).handle(it)
         }
     }
 

@@ -115,11 +115,11 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
             id = 2131361972
             val bannerContainer = ViewFinder.findChildViewById(2131361972, view) as LinearLayout?
             if (bannerContainer != null) {
-                id = 2131362008
-                val btnMore = ViewFinder.findChildViewById(2131362008, view) as ImageView?
+                id = 2131362013
+                val btnMore = ViewFinder.findChildViewById(2131362013, view) as ImageView?
                 if (btnMore != null) {
-                    id = 2131362013
-                    val btnBack = ViewFinder.findChildViewById(2131362013, view) as ImageView?
+                    id = 2131362008
+                    val btnBack = ViewFinder.findChildViewById(2131362008, view) as ImageView?
                     if (btnBack != null) {
                         id = 2131362014
                         val btnSwitchCamera = ViewFinder.findChildViewById(2131362014, view) as ImageView?
@@ -321,6 +321,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
         }
         binding.btnBack.clickDebounce(::navigateBack)
         // All of these views share onClickListener, which dispatches on the clicked view's id.
+        binding.btnMore.setSafeClickListener(::onClickListener)
         binding.btnRecord.setSafeClickListener(::onClickListener)
         binding.optionsGroup.setSafeClickListener(::onClickListener)
         binding.btnSwitchCamera.setSafeClickListener(::onClickListener)
@@ -363,9 +364,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
                 // index is not a position.
                 if (index >= 0 && filters.isNotEmpty()) {
                     val filterId = filters[index].id
-                    ActionPreviewToAddFilter(filterId)
-                    val bundle = Bundle()
-                    bundle.putString("filterId", filterId)
+                    val bundle = ActionPreviewToAddFilter(filterId).arguments
                     // The chosen filter's id goes into the bundle under the key filterId.
                     navigateTo(2131361878, bundle)
                     sendEvent("click_other_filter_preview", null)
@@ -395,7 +394,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
     }
 
     private val frameProcessor = FrameProcessor { frame ->
-        cameraHelper?.process(frame)
+        cameraHelper?.onFrame(frame)
     }
 
     private val cameraListener = object : CameraListener() {

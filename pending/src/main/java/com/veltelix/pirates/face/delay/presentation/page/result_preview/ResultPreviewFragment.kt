@@ -18,7 +18,7 @@ import playback.PlayerStateCallback
 import player.PlayerController
 import app.camera.ui.ProviderFactory
 import app.resultpreview.BackSaveCollector
-import result.FilterPreviewAdapter
+import app.resultpreview.FilterPreviewAdapter
 import app.resultpreview.PreviewActionRunnable
 import app.resultpreview.PreviewMessageAction
 import app.resultpreview.PreviewScrollListener
@@ -38,7 +38,7 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
     var job: Bc.A0_2? = null
     private val viewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        DependencyFactory(21, this, ResultDependencyProvider(this, 2))
+        DependencyFactory(21, this, ResultPreviewLazyProvider(this, 2))
     )
     private val args by navArgs<ResultPreviewFragmentArgs>()
     private val previewHelper by lazy(PreviewStateAccessor(this, 0))
@@ -77,9 +77,9 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
 
     override fun observeData() {
         if (showNativeAd as Boolean) {
-            collectFlow((viewModel as ResultPreviewViewModel).uiStateFlow, ResultPreviewLazyProvider(this, null))
+            collectFlow((viewModel as ResultPreviewViewModel).uiState, ResultPreviewLazyProvider(this, null))
         }
-        collectFlow((viewModel as ResultPreviewViewModel).loadingStateFlow, PreviewVisibilityAction(this, null))
+        collectFlow((viewModel as ResultPreviewViewModel).loadingState, PreviewVisibilityAction(this, null))
         collectLatestFlow((viewModel as ResultPreviewViewModel).filterFlow, PreviewMessageAction(this, null))
         collectLatestFlow((viewModel as ResultPreviewViewModel).shareFlow, BackSaveCollector(this, null))
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.dispatch.loadImage
+import extensions.loadImage
 import app.wrapper.FragmentResultShareBinding
 import app.wrapper.LayoutHeaderBinding
 

@@ -24,6 +24,7 @@ import extensions.popBackStack
 import app.camera.ui.ProviderFactory
 
 import settings.SettingAdapter
+import app.filter.diff.EventDispatcher
 
 import extensions.onClick as setOnSafeClick
 
@@ -106,5 +107,6 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() ,ConsentLi
         binding.header.btnBack.setOnSafeClick(this::popBackStack)
     }
 
-
+    /** A settings row was tapped: EventDispatcher case 15 acts on it. */
+    fun onSettingClick(setting: Setting) = EventDispatcher(15, this).invoke(setting)
 }

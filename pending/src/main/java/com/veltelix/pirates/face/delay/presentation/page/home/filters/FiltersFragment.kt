@@ -30,7 +30,7 @@ class FiltersFragment : BaseBindingFragment<FiltersBinding>() {
     )
 
     override fun observeData() {
-        collectFlow((viewModel as FilterState).categories, TabsSetupCoroutine(this, null))
+        collectFlow((viewModel as FilterState).categories) { TabsSetupCoroutine(it, this) }
     }
 
     override fun initViews() {

@@ -27,7 +27,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
     }
 
     override fun observeData() {
-        collectFlow((viewModel as LibraryViewModel).videos, EmptyStateUpdater(this, null))
+        collectFlow((viewModel as LibraryViewModel).groups) { EmptyStateUpdater(it, this).invoke() }
     }
 
     override fun initViews() {
