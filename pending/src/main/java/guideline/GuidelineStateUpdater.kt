@@ -1,6 +1,6 @@
 package guideline
 
-import ads.BaseAdParser
+import common.BaseAdParser
 import com.veltelix.pirates.face.delay.domain.model.Guideline
 import com.veltelix.pirates.face.delay.presentation.page.guideline.GuidelineFragment
 import util.launchInScope

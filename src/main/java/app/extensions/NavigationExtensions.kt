@@ -8,14 +8,29 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Navigates by action or destination [id] from this fragment's NavController, with [args]. */
+/**
+ * Navigates by action or destination [id], with [args], through the nearest NavController that
+ * knows it: a tab inside Home's own graph reaches the main graph's actions this way.
+ */
 fun Fragment.navigateTo(id: Int, args: Bundle? = null) {
+    var fragment: Fragment? = this
+    while (fragment != null) {
+        if (fragment is NavHostFragment) {
+            val navController = fragment.navController
+            if (navController.currentDestination?.getAction(id) != null || navController.graph.findNode(id) != null) {
+                navController.navigate(id, args)
+                return
+            }
+        }
+        fragment = fragment.parentFragment
+    }
     findNavController().navigate(id, args)
 }
 

@@ -76,7 +76,7 @@ import source.ProgressiveSource
 import tasks.UiTask
 import threads.ThreadSetup
 import tracking.EventTracker
-import utils.BaseAdParser
+import common.BaseAdParser
 import work.SerialRunner
 
 // Runs one of several deferred actions, selected by [kind], on [target] with [argument]

@@ -1,16 +1,16 @@
 package app.resultpreview;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import common.BaseAdParser;
 
@@ -18,7 +18,7 @@ import common.BaseAdParser;
  * On each emission, registers the full_back_save result listener. That listener runs
  * PreviewActionRunnable mode 1, which navigates to the camera preview.
  */
-public final class BackSaveCollector extends SuspendLambdaBase implements SuspendFunction2 {
+public final class BackSaveCollector extends SuspendLambda implements Function2 {
     public final ResultPreviewFragment fragment;
 
     public BackSaveCollector(ResultPreviewFragment resultPreviewFragment, Continuation continuation) {

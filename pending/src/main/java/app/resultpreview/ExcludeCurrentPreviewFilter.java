@@ -1,16 +1,16 @@
 package app.resultpreview;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.veltelix.pirates.face.delay.domain.model.FilterPreview;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import common.BaseAdParser;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Returns the filters from settings without any whose id equals the view model's previewId.
  */
-public final class ExcludeCurrentPreviewFilter extends SuspendLambdaBase implements SuspendFunction2 {
+public final class ExcludeCurrentPreviewFilter extends SuspendLambda implements Function2 {
     public final ResultPreviewViewModel viewModel;
 
     public ExcludeCurrentPreviewFilter(ResultPreviewViewModel resultPreviewViewModel, Continuation continuation) {

@@ -1,16 +1,16 @@
 package app.resultpreview;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import common.BaseAdParser;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Receives each emitted filter list and submits it unchanged to the fragment's adapter.
  */
-public final class FilterListCollector extends SuspendLambdaBase implements SuspendFunction2 {
+public final class FilterListCollector extends SuspendLambda implements Function2 {
     public Object items;
     public final ResultPreviewFragment fragment;
 

@@ -2,7 +2,7 @@ package app.resultpreview
 
 import app.action.FragmentAction
 import app.ext.runWithAdPlacement
-import app.ext.showMessage
+import app.extensions.showMessage
 import app.wrapper.ResultPreviewBinding
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment

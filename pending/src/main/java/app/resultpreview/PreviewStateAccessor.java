@@ -4,9 +4,9 @@ import app.filter.diff.EventDispatcher;
 
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment;
 
-import functions.Function0Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class PreviewStateAccessor implements Function0Lambda {
+public final class PreviewStateAccessor implements Function0 {
     public final int index;
     public final ResultPreviewFragment fragment;
 

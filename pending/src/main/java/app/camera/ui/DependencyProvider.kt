@@ -5,7 +5,7 @@ import player.PlayerController
 import preview.PreviewDependency
 
 internal class DependencyProvider(
-    private val fragment: CameraPreviewFragment,
+    val fragment: CameraPreviewFragment,
     private val kind: Int
 ) : Function0<Any> {
     /**

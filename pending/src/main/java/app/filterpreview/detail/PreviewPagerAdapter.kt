@@ -25,7 +25,7 @@ class PreviewPagerAdapter(
      */
     val differ = AsyncListDiffer<FilterPreview>(
         AdapterListUpdateCallback(this),
-        AsyncDifferConfig.Builder(FilterItemDiffCallback(3)).build()
+        AsyncDifferConfig.Builder(FilterItemDiffCallback<FilterPreview>(3)).build()
     )
 
     override fun createFragment(position: Int): Fragment {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.camera.ui.CameraPreviewArgs;
 
-import app.common.BaseAdParser;
+import common.BaseAdParser;
 
 import com.veltelix.pirates.face.delay.R;
 import com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item.ItemPreviewDetailFragment;

@@ -2,7 +2,7 @@ package app.preview.detail;
 
 import Wa.f_2;
 
-import app.common.BaseAdParser;
+import common.BaseAdParser;
 
 import app.permission.PermissionState;
 

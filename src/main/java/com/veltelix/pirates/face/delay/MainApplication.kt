@@ -7,6 +7,8 @@ import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import com.facebook.applinks.b_2
 import links.FbLinkListener
 import app.di.modelsModule
+import app.di.screensModule
+import app.camera.ui.cameraModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -20,7 +22,7 @@ class MainApplication: Application() {
         // Koin may be started only once per process; a second startKoin call throws.
         startKoin {
             androidContext(this@MainApplication)
-            modules(modelsModule)
+            modules(modelsModule, cameraModule, screensModule)
         }
 
         b_2.b = FbLinkListener()

@@ -39,7 +39,7 @@ import extensions.collectLatestFlow as flowCollectLatest
 import ext.loadAndDisplayNativeAd
 import ext.loadBannerAndNative
 import extensions.logScreen as logFirebaseEventExt
-import ext.navigateTo
+import app.extensions.navigateTo
 import extensions.handleBackPress as onBackPressed
 import extensions.popBackStack as popBackNavigate
 import extensions.logEvent as sendEvent

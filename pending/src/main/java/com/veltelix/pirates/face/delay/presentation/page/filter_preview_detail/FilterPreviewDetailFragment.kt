@@ -26,28 +26,22 @@ class FilterPreviewDetailFragment : BaseBindingFragment<PreviewDetailBinding>() 
 
     private val viewModel: FilterPreviewDetailViewModel by viewModel()
 
-    private val args: FilterPreviewDetailArgs by navArgs()
+    val args: FilterPreviewDetailArgs by navArgs()
 
     private val category: Category by lazy {
         args.category
     }
 
     /**
-     * This is the first item flagged isSelected, or null when no item is. It is computed once, on
-     * first access.
-     */
-    private val initialPreview by lazy {
-        category.items.find { it.isSelected }
-    }
-
-    /**
      * -1 means no page has been picked yet, since pager indexes start at 0.
      */
-    private var selectedPage = -1
+    var selectedPage = -1
     /**
      * Assigned in setupViews. navigateBack reads it, so it must not run before setupViews.
      */
     private lateinit var _pagerAdapter: PreviewPagerAdapter
+    val pagerAdapter: PreviewPagerAdapter
+        get() = _pagerAdapter
 
     override fun createBinding() = PreviewDetailBinding.inflate(layoutInflater)
 

@@ -26,6 +26,10 @@ class LanguageSettingFragment : BaseBindingFragment<LanguageSettingBinding>() {
 
     var initialized: Boolean = false
 
+    /** The view model that EventDispatcher case 10 changes the language through. */
+    val confViewModel: LanguageSettingViewModel
+        get() = viewModel as LanguageSettingViewModel
+
     override fun inflateBinding(): LanguageSettingBinding {
         return LanguageSettingBinding.inflate(layoutInflater)
     }

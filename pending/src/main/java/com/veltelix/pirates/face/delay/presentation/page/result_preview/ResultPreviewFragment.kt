@@ -15,7 +15,7 @@ import extensions.logEvent
 import extensions.logScreen
 import app.filter.diff.DependencyFactory
 import playback.PlayerStateCallback
-import player.PlayerController
+import player.PlaybackController
 import app.camera.ui.ProviderFactory
 import app.resultpreview.BackSaveCollector
 import app.resultpreview.FilterPreviewAdapter
@@ -35,7 +35,7 @@ import extensions.onViewClick as clickView
 import extensions.gone
 
 class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
-    var job: Bc.A0_2? = null
+    var job: kotlinx.coroutines.Job? = null
     private val viewModel by lazy(
         LazyThreadSafetyMode.NONE,
         DependencyFactory(21, this, ResultPreviewLazyProvider(this, 2))
@@ -49,8 +49,8 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
     private val showNativeAd by lazy(GuidelineDependencies(1))
     private val adapter by lazy(PreviewStateAccessor(this, 3))
 
-    val playerController: PlayerController
-        get() = playerControllerLazy.value as PlayerController
+    val playerController: PlaybackController
+        get() = playerControllerLazy.value as PlaybackController
 
     // Shared handler for the toolbar back button and the control button
     fun onClickListener(view: View) {
@@ -101,7 +101,7 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
         val controller = playerController
         binding.playerCard.click(ProviderFactory(controller, 15))
 
-        PlayerController.prepare(playerController, videoPath as String)
+        PlaybackController.prepare(playerController, videoPath as String)
 
         handleBackPress(PreviewActionRunnable(this, 0))
         binding.controls.backButton.clickView(::onClickListener)

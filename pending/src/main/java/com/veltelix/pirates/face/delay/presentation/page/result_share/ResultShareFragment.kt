@@ -1,6 +1,6 @@
 package com.veltelix.pirates.face.delay.presentation.page.result_share
 
-import I1.h_2
+import androidx.navigation.NavArgsLazy as h_2
 
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,6 +33,8 @@ import resultshare.ResultShareLambda
 import resultshare.SharePlatformAdapter
 
 import extensions.onClick as setOnSafeClick
+import extensions.popBackStack
+import extensions.showInterstitial
 
 /**
  * Shows the result thumbnail, a single-row grid of share platforms, a Done button and a native ad
@@ -40,7 +42,7 @@ import extensions.onClick as setOnSafeClick
  */
 class ResultShareFragment : BaseBindingFragment<FragmentResultShareBinding>() {
 
-    val viewModel = h_2(ResultShareArgs::class, SwitchProviderLambda(this, 24))
+    val viewModel = h_2(ResultShareArgs::class) { SwitchProviderLambda(this, 24).invoke() as android.os.Bundle }
 
     val shareUrl by lazy(ResultShareLambda(this, 1))
 
@@ -120,5 +122,11 @@ class ResultShareFragment : BaseBindingFragment<FragmentResultShareBinding>() {
     override fun onResume() {
         super.onResume()
         logScreen("DetailVideo_ShareVideo")
+    }
+
+    /** Back and Done, as ClickDispatcher case 7: full_back_share runs, then the screen leaves. */
+    fun navigateBack() {
+        logEvent("click_back_video_result", null)
+        showInterstitial("full_back_share") { popBackStack() }
     }
 }

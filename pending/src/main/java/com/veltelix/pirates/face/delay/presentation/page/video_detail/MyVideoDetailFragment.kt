@@ -25,7 +25,7 @@ import extensions.logScreen
 import extensions.collectFlow as observeStateFlow
 import extensions.handleBackPress as onBackPressed
 import extensions.popBackStack
-import extensions.shareVideo
+import app.extensions.shareVideo
 
 import app.camera.ui.ProviderFactory
 

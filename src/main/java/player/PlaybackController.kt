@@ -1,0 +1,52 @@
+package player
+
+import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+
+/**
+ * Plays the recorded clip on the result screen. [pausedByUser] keeps a user's pause over the
+ * screen's own pause/resume; [seekCallback] gets (fromUser, position, force) after a seek.
+ */
+class PlaybackController(private val context: Context) {
+    var pausedByUser = false
+    var seekCallback: ((Boolean, Long, Boolean) -> Unit)? = null
+
+    val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(context).build().also {
+            it.repeatMode = Player.REPEAT_MODE_ONE
+            it.addListener(object : Player.Listener {
+                override fun onPositionDiscontinuity(
+                    oldPosition: Player.PositionInfo,
+                    newPosition: Player.PositionInfo,
+                    reason: Int
+                ) {
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seekCallback?.invoke(true, newPosition.positionMs, false)
+                }
+            })
+        }
+    }
+
+    /** The player, with play-when-ready set to [playWhenReady]. */
+    fun getPlayer(playWhenReady: Boolean): ExoPlayer = player.also { it.playWhenReady = playWhenReady }
+
+    /** Playback may resume unless the user paused it. */
+    fun shouldResume(): Boolean = !pausedByUser
+
+    fun play() {
+        if (shouldResume()) player.play()
+    }
+
+    fun pause() = player.pause()
+
+    fun release() = player.release()
+
+    companion object {
+        /** Loads the clip at [path] into [controller]'s player. */
+        fun prepare(controller: PlaybackController, path: String) {
+            controller.player.setMediaItem(MediaItem.fromUri(path))
+            controller.player.prepare()
+        }
+    }
+}
