@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +22,29 @@ class PlayerController(private val context: Context) : DefaultLifecycleObserver 
 
     val pauseFlag: Lazy<AtomicInteger> = lazy { AtomicInteger(0) }
 
-    val player: ExoPlayer by lazy { ExoPlayer.Builder(context).build() }
+    val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(context).build().also {
+            it.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    val sound = currentSound ?: return
+                    if (playbackState == Player.STATE_ENDED) listeners.toList().forEach { l -> l.onPlayStateChanged(PlayState.Completed, sound) }
+                }
+            })
+        }
+    }
+
+    /** The sound being played, reported to listeners with each state change. */
+    var currentSound: Sound? = null
+
+    private val listeners = mutableListOf<PlayerListener>()
+
+    fun addListener(listener: PlayerListener) {
+        listeners += listener
+    }
+
+    fun removeListener(listener: PlayerListener) {
+        listeners -= listener
+    }
 
     /**
      * Loads the sound at url without playing it.

@@ -1,6 +1,6 @@
 package guideline
 
-import adapter.ItemDiffCallback
+import app.filter.diff.FilterItemDiffCallback as ItemDiffCallback
 import android.os.Handler
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.RemoteConfigManager

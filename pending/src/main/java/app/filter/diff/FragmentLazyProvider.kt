@@ -1,6 +1,6 @@
 package app.filter.diff
 
-import app.audio.AudioPlayer
+import player.PlayerController as AudioPlayer
 import com.veltelix.pirates.face.delay.presentation.page.add_sound.AddSoundFragment
 import org.koin.android.ext.android.getKoin
 

@@ -1,7 +1,7 @@
 package com.veltelix.pirates.face.delay.presentation.page.guideline
 
 import android.view.View
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
@@ -11,6 +11,7 @@ import databinding.FragmentGuidelineBinding
 import extensions.onClick
 import extensions.show
 import guideline.GuidelineAdapter
+import guideline.GuidelineDependencies
 import guideline.GuidelineFragmentArgs
 import guideline.GuidelineViewModel
 import kotlinx.coroutines.channels.awaitClose
@@ -32,7 +33,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
 
     private val viewModel: GuidelineViewModel by viewModel()
 
-    private val pagerAdapter by lazy { GuidelineAdapter() }
+    private val pagerAdapter by lazy { GuidelineDependencies(0).invoke() as GuidelineAdapter }
     private val subscription: PermissionState by inject()
 
     private var firstResume: Boolean = true
@@ -42,7 +43,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
      * created. Data reloads only when the permission is granted on return; a denial changes
      * nothing.
      */
-    private val permissionLauncher = registerForActivityResult(Z_2(1)) {
+    private val permissionLauncher = registerForActivityResult(RequestPermission()) {
         if (subscription.isGranted()) {
             refreshData()
         }
@@ -72,7 +73,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
         with(binding) {
             pager.adapter = pagerAdapter
             pageIndicator.attachTo(pager)
-            pagerAdapter.submit(Guideline.entries)
+            pagerAdapter.submitList(Guideline.entries)
             mbNext.onClick { viewModel.nextPage() }
         }
     }

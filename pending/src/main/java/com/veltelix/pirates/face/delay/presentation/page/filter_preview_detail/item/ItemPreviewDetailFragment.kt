@@ -1,6 +1,6 @@
 package com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item
 
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import databinding.ItemPreviewDetailBinding
@@ -34,7 +34,7 @@ class ItemPreviewDetailFragment : BaseBindingFragment<ItemPreviewDetailBinding>(
      * the fragment is created.
      */
     private val activityLauncher = registerForActivityResult(
-        Z_2(1),
+        RequestPermission(),
         ActivityResultHandler(this, 15)
     )
 
