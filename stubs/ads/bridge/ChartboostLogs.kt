@@ -43,4 +43,18 @@ object Validator {
     @JvmStatic
     fun logError(tag: String, message: String) {
     }
+
+    @JvmStatic
+    fun requireNonNull(value: Any?, message: String) {
+        if (value == null) throw IllegalArgumentException(message)
+    }
+
+    @JvmStatic
+    fun requireNonEmpty(value: String?, message: String) {
+        if (value.isNullOrEmpty()) throw IllegalArgumentException(message)
+    }
+
+    @JvmStatic
+    fun validateSession(session: AdSessionImpl) {
+    }
 }

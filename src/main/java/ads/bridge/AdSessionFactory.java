@@ -1,7 +1,6 @@
 package ads.bridge;
 
-import collections.CollectionUtils;
-import collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import app.dispatch.ScrollChangeListener;
 import enums.AdTypeMapping;
 import logging.LogHelper;
@@ -84,7 +83,7 @@ public final class AdSessionFactory {
         Collection resources;
         try {
             // Only an initial capacity. It does not limit how many scripts are read.
-            ArrayList resourceList = new ArrayList(CollectionUtils.sizeOrDefault(omSdkUrls, 10));
+            ArrayList resourceList = new ArrayList(CollectionsKt.collectionSizeOrDefault(omSdkUrls, 10));
             resources = resourceList;
 
             for (VerificationScript js : (List<VerificationScript>) omSdkUrls) {
@@ -108,7 +107,7 @@ public final class AdSessionFactory {
             }
         } catch (Exception buildError) {
             LogHelper.log("buildVerificationResources error: ", OmSdkLog.tag, buildError);
-            resources = EmptyCollections.list;
+            resources = CollectionsKt.emptyList();
         }
         result.addAll(resources);
     }

@@ -1,15 +1,14 @@
 package ad.clicks;
 
-import ads.bridge.AdLoadCallback;
 
 import app.wrapper.TaggedWrapper;
 
 import helpers.DialogHelper;
 
 /**
- * Adds a DialogHelper slot to AdLoadCallback. The constructor just forwards both arguments.
+ * Adds a DialogHelper slot to TargetLoadCallback. The constructor just forwards both arguments.
  */
-public final class MenuPresenter extends AdLoadCallback {
+public final class MenuPresenter extends TargetLoadCallback {
 
 
     public DialogHelper dialogHelper;
