@@ -25,20 +25,9 @@ class CameraRepository(
         )
     }
 
-    override fun b(): List<FilterPreview> = context.readAssetList(FilterPreviewRepository.ASSET) {
-        FilterPreview(
-            id = it.getInt("id"),
-            filterId = it.getString("filter_id"),
-            videoUrl = it.optString("url_video"),
-            thumbnailUrl = it.optString("url_thumb"),
-            sound = it.optString("sound"),
-            caption = it.optString("caption"),
-            credit = it.optString("credit"),
-            hashtag = it.optString("hashtag"),
-            heart = it.optString("heart"),
-            tracking = it.optString("tracking")
-        )
-    }
+    private val previews = FilterPreviewRepository(context)
+
+    override fun b(): List<FilterPreview> = previews.allPreviews()
 
     override fun c(): List<Sound> = sounds.getSounds()
 }

@@ -16,6 +16,9 @@ open class FilterPreviewRepository(private val context: Context) : FilterReposit
     /** The previews of [category] in asset order; none for a category the asset lacks. */
     fun fetchPreviews(category: Category): List<FilterPreview> = previews[category].orEmpty()
 
+    /** Every preview, whatever its category. */
+    fun allPreviews(): List<FilterPreview> = previews.values.flatten()
+
     override fun fetchFilters(category: Category): Result<List<FilterPreview>> =
         runCatching { fetchPreviews(category) }
 
