@@ -22,7 +22,7 @@ import adunits.AdUnit
 import adunits.BannerAdUnit
 import audio.AudioOutput
 import androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
-import configcallbacks.AdCallback
+import ads.callback.AdCallback
 import crashguard.CrashGuard
 import eventprediction.ClickPredictor
 import eventprediction.EventLogger
@@ -377,7 +377,7 @@ class DispatchTask private constructor(
                 config.placements = if (placementConfig != null) placementConfig.placements as Map<*, *>? else null
                 // The in-memory config is replaced before it is persisted; commit writes
                 // synchronously on this thread.
-                manager.config = config
+                manager.config = config.toAdConfig()
                 val value = manager.preferences.value
                 (value as SharedPreferences).edit()
                     .putString("ad_manager", com.facebook.appevents.m.I(config).toString()).commit()

@@ -117,9 +117,9 @@ class DispatchTask2(
                 target as CameraPreviewFragment
                 val previewId = target.cameraViewModel.previewId
                 val resultPath = argument as String
-                // The length flow must hold a Number in a ValueFlow; fractional values are
-                // truncated by toInt.
-                val length = ((target.cameraViewModel.lengthState.flow as ValueFlow<*>).value as Number).toInt()
+                // The length is the recorded seconds (the view model's elapsedSeconds flow);
+                // fractional values are truncated by toInt.
+                val length = ((target.cameraViewModel.elapsedSeconds as ValueFlow<*>).value as Number).toInt()
                 ResultPreviewFragmentArgs(previewId, resultPath, length)
                 val bundle = Bundle()
                 bundle.putInt("previewId", previewId)
@@ -323,7 +323,7 @@ class DispatchTask2(
                 if (containerHeight > 0) {
                     argument as FiltersFragment
 
-                    FiltersFragment.requireFiltersBinding(argument).contentView.run {
+                    (argument.binding as FiltersBinding).contentView.run {
                         val params =
                             (argument.binding!! as FiltersBinding).contentView.layoutParams
                         params.height =

@@ -2,7 +2,7 @@ package com.veltelix.pirates.face.delay.presentation.page.feedback
 
 import android.os.Build
 import base.BaseBindingFragment
-import callbacks.MethodReference
+import app.filter.diff.ClickDispatcher
 import com.veltelix.pirates.face.delay.R
 import databinding.FeedbackBinding
 import extensions.popBackStack
@@ -33,9 +33,9 @@ class FeedbackFragment : BaseBindingFragment<FeedbackBinding>() {
         }
 
         binding.footer.backButton.setOnThrottleClick(this::popBackStack)
-        // Bound reference to this fragment's sendFeedback()
+        // Sends the feedback (ClickDispatcher case 5)
         binding.submit.setOnThrottleClick(
-            MethodReference(0, this, FeedbackFragment::class.java, "sendFeedback", "sendFeedback()V", 0, 5)
+            ClickDispatcher(5, this)
         )
     }
 
