@@ -4,4 +4,10 @@ package logging;
 public final class Logger {
     public static void log(String tag, String message) {
     }
+
+    public static void log(Object tag, String message) {
+    }
+
+    public static void error(Object tag, String message) {
+    }
 }

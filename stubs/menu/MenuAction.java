@@ -3,4 +3,13 @@ package menu;
 
 public class MenuAction {
     public String title;
+    public int type;
+
+    public MenuAction() {
+    }
+
+    public MenuAction(String title, int type) {
+        this.title = title;
+        this.type = type;
+    }
 }

@@ -2,4 +2,5 @@
 package ad.clicks;
 
 public class BannerData {
+    public StatHolder statHolder = new StatHolder();
 }

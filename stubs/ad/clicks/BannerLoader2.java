@@ -2,4 +2,6 @@
 package ad.clicks;
 
 public interface BannerLoader2 {
+    default void onOptionChosen(android.content.Context context) {
+    }
 }

@@ -2,4 +2,8 @@
 package ad.clicks;
 
 public class BaseItem {
+    public boolean required;
+    public String type;
+    public String sourceField;
+    public Object mraidConfig;
 }

@@ -5,6 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StatHolder {
+    public ArrayList getUrls(String type) {
+        return new ArrayList<>();
+    }
+
     public List<Object> g(String type) {
         return new ArrayList<>();
     }

@@ -51,6 +51,11 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
     var extra: Any? = null
     var aux: Any? = null
 
+    // The ad choices menu (no-argument form): its actions list, listener and view references.
+    @JvmField var actions: Any? = null
+    @JvmField var listenerRef: java.lang.ref.WeakReference<*>? = null
+    @JvmField var viewRef: java.lang.ref.WeakReference<*>? = null
+
     constructor(
         kind: Int,
         target: Any?,
@@ -472,6 +477,7 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
     constructor() {
         kind = 13
         target = ArrayList<Any>()
+        actions = target
         extra = null
     }
 

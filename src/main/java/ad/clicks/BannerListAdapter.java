@@ -1,6 +1,6 @@
 package ad.clicks;
 
-import ads.bridge.BackupAdCache;
+import mytarget.BackupAdCache;
 
 import app.tabs.StateHolder;
 

@@ -1,6 +1,6 @@
 package ad.clicks;
 
-import ads.bridge.BackupAdCache;
+import mytarget.BackupAdCache;
 import ads.bridge.ErrorReport;
 import app.tabs.OmDataParser;
 import app.wrapper.TaggedWrapper;

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import metrics.Dimensions;
-import options.MenuOption;
+import menu.MenuAction;
 
 /**
  * Overlay that stacks the list, a thin divider and the close button from the bottom up, centred
@@ -25,7 +25,7 @@ public final class InterstitialAdLayout extends FrameLayout implements OverlayPa
     public final ListView listView;
     public final int maxWidth;
     public final WeakReference callbackRef;
-    public MenuOption adData = null;
+    public MenuAction adData = null;
     public WeakReference listenerRef;
 
     public InterstitialAdLayout(Context context, ArrayList list, WeakReference callbackRef) {

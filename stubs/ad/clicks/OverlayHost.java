@@ -1,0 +1,5 @@
+// Stand-in for a myTarget SDK internal (overlay host), which no registry serves: only the members the app's files call.
+package ad.clicks;
+
+public class OverlayHost {
+}
