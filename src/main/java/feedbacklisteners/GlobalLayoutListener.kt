@@ -6,7 +6,8 @@ import com.veltelix.pirates.face.delay.presentation.page.feedback.FeedbackFragme
 
 /**
  * Below API 30: keeps Submit above the keyboard by padding the feedback layout's bottom by the
- * part of the root that the visible window no longer covers.
+ * part of the root that the visible window no longer covers, less the root's own bottom padding
+ * (the system bars).
  */
 class GlobalLayoutListener(private val fragment: FeedbackFragment) : ViewTreeObserver.OnGlobalLayoutListener {
     private var basePaddingBottom = -1
@@ -19,8 +20,8 @@ class GlobalLayoutListener(private val fragment: FeedbackFragment) : ViewTreeObs
         val visible = Rect()
         root.getWindowVisibleDisplayFrame(visible)
         val location = IntArray(2)
-        root.getLocationInWindow(location)
-        val covered = (location[1] + root.height - visible.bottom).coerceAtLeast(0)
+        root.getLocationOnScreen(location)
+        val covered = (location[1] + root.height - visible.bottom - root.paddingBottom).coerceAtLeast(0)
         val bottom = basePaddingBottom + covered
         if (layout.paddingBottom != bottom) {
             layout.setPadding(layout.paddingLeft, layout.paddingTop, layout.paddingRight, bottom)
