@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
-import app.dispatch.load
 import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
 import extensions.onClick
@@ -33,7 +32,7 @@ class FilterAdapter(val onFilterSelected: EventDispatcher) :
         val root = binding.root as ConstraintLayout
         // Set on every bind so a recycled row dispatches the item it currently shows.
         root.onClick {
-            holder.filterSelectListener.dispatch(item)
+            holder.filterSelectListener(item)
         }
     }
 

@@ -3,6 +3,8 @@ package app.di
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.addfilter.FilterViewModel
+import app.filter.diff.SoundSelectionViewModel
 import app.usecase.SaveResultUseCase
 import permission.PermissionState
 import player.PlayerViewModel
@@ -14,4 +16,6 @@ val screensModule = module {
     factory { PlayerViewModel(androidContext()) }
     factory { PermissionState(androidContext()) }
     factory { SaveResultUseCase(androidContext(), get()) }
+    viewModel { SoundSelectionViewModel(get(), get()) }
+    viewModel { FilterViewModel(get(), get()) }
 }

@@ -8,7 +8,7 @@ import com.veltelix.pirates.face.delay.presentation.page.add_sound.AddSoundFragm
 
 /**
  * KeepCurrent goes back with no result. ApplyNew hands back the url of the sound shown now, under
- * request_sound_update.
+ * request_sound_update, and goes back.
  */
 class ApplyEventHandler(private val fragment: AddSoundFragment) {
   suspend fun handle(event: ApplyEvent) {
@@ -17,8 +17,9 @@ class ApplyEventHandler(private val fragment: AddSoundFragment) {
         fragment.navigateBack(null)
       }
       ApplyEvent.ApplyNew -> {
-        val url = fragment.viewModel.uiState.value.first.url
+        val url = fragment.selectionViewModel.uiState.value.first.url
         deliverResult(bundleOf("update_sound_key" to url), fragment, "request_sound_update")
+        fragment.navigateBack(null)
       }
     }
   }

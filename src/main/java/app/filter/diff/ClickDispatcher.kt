@@ -1,22 +1,21 @@
 package app.filter.diff
 
-import ads.bridge.ClickTarget
+import banner.BannerListener as ClickTarget
 import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import app.camera.ui.CameraPreviewAction
+import app.camera.ui.BackCameraRunnable as CameraPreviewAction
 import app.camera.ui.RecordViewModel
 import kotlin.lazy as lazyProvider
 import app.data.RemoteConfigRepository
-import app.di.RepositoryFactory
+import guideline.GuidelineDependencies as RepositoryFactory
 import app.extensions.deliverResult
-import app.extensions.logEvent
+import extensions.logEvent
 import app.extensions.navigateBack
 import app.extensions.showFullAd
 import app.extensions.showMessage
-import app.share.ResultShareAction
 import app.util.sendEmail
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.presentation.MainActivity
@@ -36,19 +35,21 @@ class ClickDispatcher(
     override fun invoke() {
         when (type) {
             0 -> {
-                (receiver as AddSoundFragment).onBackClicked()
+                (receiver as AddSoundFragment).checkAndShowConfirmDialog()
             }
 
             1 -> {
                 val fragment = receiver as AddSoundFragment
                 fragment.logEvent("click_V_list_sound", null)
-                val sound = fragment.viewModel.uiState.value.first
+                val sound = fragment.selectionViewModel.uiState.value.first
                 // An unchanged url only navigates back. Otherwise the new url is delivered under
-                // request_sound_update, so the caller is told only when the sound changed.
+                // request_sound_update before going back, so the caller is told only when the
+                // sound changed.
                 if (sound.url == fragment.initialSoundUrl) {
                     fragment.navigateBack(null)
                 } else {
                     deliverResult(bundleOf("update_sound_key" to sound.url), fragment, "request_sound_update")
+                    fragment.navigateBack(null)
                 }
             }
 
@@ -91,13 +92,13 @@ class ClickDispatcher(
             }
 
             6 -> {
-                (receiver as FilterPreviewDetailFragment).onBackClicked()
+                (receiver as FilterPreviewDetailFragment).navigateBack()
             }
 
             7 -> {
                 val fragment = receiver as ResultShareFragment
                 fragment.logEvent("click_back_video_result", null)
-                fragment.showFullAd("full_back_share", ResultShareAction(fragment, 2))
+                fragment.showFullAd("full_back_share") { fragment.navigateBack(null) }
             }
 
             8 -> {
@@ -155,12 +156,13 @@ class ClickDispatcher(
                 val fragment = receiver as AddFilterFragment
                 val filterKey = fragment.viewModel.selectedFilterKey
                 // This follows the same rule as type 1. An unchanged filter key only navigates
-                // back, and a changed one is delivered under request_filter_update. The click is
-                // logged either way.
+                // back, and a changed one is delivered under request_filter_update before going
+                // back. The click is logged either way.
                 if (filterKey == fragment.initialFilterKey) {
                     fragment.navigateBack(null)
                 } else {
                     deliverResult(bundleOf("update_filter_key" to filterKey), fragment, "request_filter_update")
+                    fragment.navigateBack(null)
                 }
                 fragment.logEvent("click_done_other_filter", null)
             }

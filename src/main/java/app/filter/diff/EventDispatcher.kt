@@ -60,13 +60,11 @@ class EventDispatcher(
             0 -> {
                 val sound = p1 as Sound
                 val fragment = receiver as AddSoundFragment
-                // Tapping the sound that is already selected does nothing. Otherwise the
-                // user-selection flag is set before the new sound is published, and an empty url
-                // marks the no-sound entry for logging.
+                // Tapping the sound that is already selected does nothing. Otherwise the sound
+                // becomes the selection, and an empty url marks the no-sound entry for logging.
                 if (!sound.selected) {
-                    val viewModel = fragment.viewModel
-                    viewModel.hasUserSelection.set(true)
-                    viewModel.selectedSound.update { sound }
+                    val viewModel = fragment.selectionViewModel
+                    viewModel.selectSound(sound)
                     val eventName = if (sound.url.isEmpty()) "click_no_sound_list" else "click_play_sound"
                     fragment.logEvent(eventName, null)
                 }
@@ -139,7 +137,7 @@ class EventDispatcher(
                 // shareUrl.
                 p1 as SharePlatform
                 val fragment = receiver as ResultShareFragment
-                fragment.shareVideo(fragment.shareUrl)
+                fragment.shareVideo(fragment.shareUrl as String?)
                 fragment.logEvent("click_share_video_result", null)
             }
 

@@ -5,7 +5,7 @@ import com.veltelix.pirates.face.delay.presentation.page.add_sound.AddSoundFragm
 import org.koin.android.ext.android.getKoin
 
 class FragmentLazyProvider(
-    private val fragment: AddSoundFragment,
+    val fragment: AddSoundFragment,
     private val type: Int,
 ) : () -> Any? {
     /**

@@ -1,5 +1,7 @@
 package com.facebook.applinks
 
+import androidx.fragment.app.Fragment
+import extensions.logEvent
 import links.FbLinkListener
 
 /**
@@ -10,4 +12,8 @@ import links.FbLinkListener
 object b_2 {
     @JvmField
     var b: FbLinkListener? = null
+
+    /** Logs the analytics event [name] for [fragment] (the onboarding pages' "show_*" events). */
+    @JvmStatic
+    fun E(fragment: Fragment, name: String) = fragment.logEvent(name, null)
 }

@@ -28,21 +28,24 @@ import player.PlayerListener
 import app.filter.diff.AddSoundFragmentArgs
 import app.filter.diff.SoundAdapter
 import app.filter.diff.SoundSelectionViewModel
+import app.filter.diff.SoundLoadCoroutine
+import app.filter.diff.TimerUpdateCoroutine
+import app.extensions.launchOnLifecycle
 
 class AddSoundFragment :
     BaseBindingFragment<AddSoundBinding>() {
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     private val sharedViewModel by navArgs<AddSoundFragmentArgs>()
-    private val initialSoundUrl: String by lazy { sharedViewModel.initialSound }
+    val initialSoundUrl: String by lazy { sharedViewModel.initialSound }
 
-    private val selectionViewModel: SoundSelectionViewModel by viewModel()
-    private val playerController: PlayerController by inject()
+    val selectionViewModel: SoundSelectionViewModel by viewModel()
+    val playerController: PlayerController by inject()
 
     /**
      * A tap records the sound as the selection; the selection's uiState then drives playback.
      */
-    private val soundsAdapter: SoundAdapter by lazy {
+    val soundsAdapter = lazy {
         SoundAdapter { sound ->
             selectionViewModel.selectSound(sound)
         }
@@ -72,7 +75,7 @@ class AddSoundFragment :
 
     override fun observeViewModel() {
         flowCollect(selectionViewModel.uiState) { state ->
-            soundsAdapter.setSelectedSound(state.first)
+            SoundLoadCoroutine(this)(state)
         }
         // Each emission is handled by ApplyEventHandler: keep goes back, apply returns the sound.
         flowCollectLatest(selectionViewModel.eventsFlow) {
@@ -82,7 +85,7 @@ class AddSoundFragment :
 
     override fun setupViews() {
         binding.toolbar.title.text = getString(2132017189)
-        binding.rvSounds.adapter = soundsAdapter
+        binding.rvSounds.adapter = soundsAdapter.value
         // The player observes the view lifecycle, so it follows this view and not the fragment
         // instance.
         viewLifecycleOwner.lifecycle.addObserver(playerController)
@@ -108,13 +111,13 @@ class AddSoundFragment :
         }
     }
 
-    private var firstOpen = true
+    var isFirstLoad = true
 
     private fun confirmSelectedSound() {
         selectionViewModel.applySoundSelection()
     }
 
-    private fun checkAndShowConfirmDialog() {
+    fun checkAndShowConfirmDialog() {
         // Leaving with the selection unchanged needs no confirmation. Any other selection opens
         // ApplyEventDialog instead of popping. The click event is logged on both paths.
         if (selectionViewModel.uiState.value.first.url == initialSoundUrl) {
@@ -128,6 +131,12 @@ class AddSoundFragment :
 
         }
         sendEvent("click_back_list_sounds", null)
+    }
+
+    /** TaskRunnable case 0: follows the playing sound, its elapsed time ticking in the list. */
+    fun updatePlaybackState() {
+        loadJob?.cancel()
+        loadJob = launchOnLifecycle { TimerUpdateCoroutine(this@AddSoundFragment)(this) }
     }
 
     override fun onDestroyView() {

@@ -24,7 +24,7 @@ class FiltersFragment : BaseBindingFragment<FiltersBinding>() {
     }
 
     var filterAdapter: FilterAdapter? = null
-    private val viewModel by lazy(
+    val viewModel by lazy(
         LazyThreadSafetyMode.NONE,
         DependencyFactory(12, this, SwitchProviderLambda(this, 14))
     )

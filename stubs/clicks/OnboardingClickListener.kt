@@ -1,0 +1,10 @@
+// Stand-in for the in-house onboarding module's click listener (com.language_onboard, served by no
+// registry): only the constructor ItemClickHandler calls; a tap does nothing.
+package clicks
+
+import android.view.View
+import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment
+
+class OnboardingClickListener(private val fragment: CommonOnBoardingModuleFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {}
+}
