@@ -75,7 +75,7 @@ class EventDispatcher(
             1, 2, 3, 4, 5, 6 -> {
                 val v = p1 as View
                 val fragment = receiver as CameraPreviewFragment
-                fragment.onViewClicked(v)
+                fragment.onClickListener(v)
             }
 
             7 -> {
@@ -122,7 +122,7 @@ class EventDispatcher(
             11, 12 -> {
                 val v = p1 as View
                 val fragment = receiver as ResultPreviewFragment
-                fragment.onViewClicked(v)
+                fragment.onClickListener(v)
             }
 
             13 -> {
@@ -239,7 +239,7 @@ class EventDispatcher(
             16, 17, 18 -> {
                 val v = p1 as View
                 val fragment = receiver as MyVideoDetailFragment
-                fragment.onViewClicked(v)
+                fragment.onClickListener(v)
             }
 
             else -> {
