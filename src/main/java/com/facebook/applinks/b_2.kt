@@ -2,6 +2,8 @@ package com.facebook.applinks
 
 import ads.bridge.ConfigHolder
 import config.BannerConfig
+import androidx.fragment.app.Fragment
+import extensions.logEvent
 import links.FbLinkListener
 import org.json.JSONArray
 import org.json.JSONObject
@@ -32,4 +34,8 @@ object b_2 {
         JSONObject.NULL -> null
         else -> value
     }
+
+    /** Logs the analytics event [name] for [fragment] (the onboarding pages' "show_*" events). */
+    @JvmStatic
+    fun E(fragment: Fragment, name: String) = fragment.logEvent(name, null)
 }
