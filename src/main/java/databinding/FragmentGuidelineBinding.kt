@@ -26,6 +26,14 @@ class FragmentGuidelineBinding(
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The page description and the ad slots that GuidelineStateUpdater fills. */
+    val descriptionText: TextView
+        get() = rootView.findViewById<TextView>(R.id.descriptionText)!!
+    val bannerContainer: FrameLayout
+        get() = rootView.findViewById<FrameLayout>(R.id.bannerContainer)!!
+    val adContainer: FrameLayout
+        get() = rootView.findViewById<FrameLayout>(R.id.adContainer)!!
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): FragmentGuidelineBinding =

@@ -29,6 +29,10 @@ class ItemPreviewDetailBinding(
 ) : ViewBinding, ProgressBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The position under the player (SeekCallback). */
+    val timelineView: previewdetail.TimelineView
+        get() = root.findViewById<previewdetail.TimelineView>(com.veltelix.pirates.face.delay.R.id.timelineView)!!
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ItemPreviewDetailBinding = inflate(inflater, null, false)

@@ -4,7 +4,7 @@ import com.veltelix.pirates.face.delay.presentation.page.guideline.GuidelineFrag
 import org.koin.android.ext.android.get
 import permission.PermissionState
 
-class GuidelineFragmentProvider(private val fragment: GuidelineFragment, private val type: Int) :
+class GuidelineFragmentProvider(val fragment: GuidelineFragment, private val type: Int) :
   Function0<Any> {
   override fun invoke(): Any = when (type) {
     0 -> fragment.get<PermissionState>()

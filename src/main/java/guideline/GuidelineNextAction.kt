@@ -14,7 +14,7 @@ class GuidelineNextAction(private val fragment: GuidelineFragment, private val t
   override fun invoke(): Any {
     if (type == 0) return fragment.args.previewId
     val binding = fragment.binding!!
-    val index = binding.viewPager.currentItem
+    val index = binding.pager.currentItem
     // The page index is used directly as a Guideline.entries index, so pages must follow enum
     // order; an index past the entries throws.
     when (Guideline.entries[index]) {
@@ -31,19 +31,19 @@ class GuidelineNextAction(private val fragment: GuidelineFragment, private val t
       )
     }
     // On the last page, the click does nothing until the countdown has reached zero.
-    if (binding.viewPager.currentItem == Guideline.entries.lastIndex) {
-      val remaining = fragment.viewModel.countdown.value
+    if (binding.pager.currentItem == Guideline.entries.lastIndex) {
+      val remaining = fragment.viewModel.secondsLeft.value
       if (remaining <= 0) {
-        if (fragment.subscriptionLazy.value.isGranted())
+        if (fragment.subscription.isGranted())
           fragment.refreshData()
         else {
           fragment.permissionLauncher.launch(
             arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
           )
-          fragment.resumeCheckPending = true
+          fragment.pendingResume = true
         }
       }
-    } else binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1)
+    } else binding.pager.setCurrentItem(binding.pager.currentItem + 1)
     return Unit
   }
 }

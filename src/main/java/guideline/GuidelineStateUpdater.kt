@@ -13,7 +13,7 @@ class GuidelineStateUpdater(private val fragment: GuidelineFragment) {
     val binding = fragment.binding!!
     binding.descriptionText.setText(fragment.getString(guideline.description))
     val isLastItem = guideline == Guideline.entries.last()
-    val remaining = fragment.viewModel.countdown.value
+    val remaining = fragment.viewModel.secondsLeft.value
     // All guidelines share the banner slot. Each loads its own native slot and logs its own event
     // and screen name.
     when (guideline) {
@@ -64,7 +64,7 @@ class GuidelineStateUpdater(private val fragment: GuidelineFragment) {
       }
 
       else -> {
-        fragment.updateCountDisplay(isLastItem, remaining)
+        fragment.updateNextButton(isLastItem, remaining)
       }
     }
   }

@@ -10,8 +10,8 @@ class PageChangeHandler(private val fragment: GuidelineFragment) {
    */
   fun onCountdownChanged(remaining: Int) {
     val binding = fragment.binding!!
-    when (binding.viewPager.currentItem) {
-      Guideline.entries.lastIndex -> fragment.updateCountDisplay(
+    when (binding.pager.currentItem) {
+      Guideline.entries.lastIndex -> fragment.updateNextButton(
         true,
         remaining
       )

@@ -12,9 +12,9 @@ class PreviewFlowCollector(private val fragment: GuidelineFragment) {
    */
   suspend fun collect(scope: ProducerScope<Int>) {
     val callback = CallbackMultiplexer(scope, 1)
-    fragment.binding?.apply { viewPager.registerOnPageChangeCallback(callback) }
+    fragment.binding?.apply { pager.registerOnPageChangeCallback(callback) }
     scope.awaitClose {
-      fragment.binding?.viewPager?.unregisterOnPageChangeCallback(callback)
+      fragment.binding?.pager?.unregisterOnPageChangeCallback(callback)
     }
   }
 }

@@ -3,6 +3,7 @@ package resultshare
 import app.filter.diff.EventDispatcher
 import com.veltelix.pirates.face.delay.domain.model.SharePlatform
 import com.veltelix.pirates.face.delay.presentation.page.result_share.ResultShareFragment
+import extensions.popBackStack
 
 /**
  * The share screen's lazies and Done: kind 0 leaves the screen, 1 is the saved file's path, 2 the
@@ -17,9 +18,9 @@ class ResultShareLambda(private val fragment: ResultShareFragment, private val k
     }
 }
 
-/** Back on the share screen: the same as its back button. */
+/** Back on the share screen: the same as its back button; kind 2 leaves once full_back_share closed. */
 class ResultShareCallback(private val fragment: ResultShareFragment, private val kind: Int) : Runnable {
     override fun run() {
-        fragment.navigateBack()
+        if (kind == 2) fragment.popBackStack() else fragment.navigateBack()
     }
 }

@@ -14,9 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 import common.BaseAdParser;
 
-import source.FilterSource;
-
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Returns the filters from settings without any whose id equals the view model's previewId.
@@ -44,8 +43,7 @@ public final class ExcludeCurrentPreviewFilter extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         BaseAdParser.throwOnFailure(obj);
         ResultPreviewViewModel resultPreviewViewModel = this.viewModel;
-        // settings must also be a FilterSource, or this cast throws ClassCastException.
-        ArrayList filters = ((FilterSource) resultPreviewViewModel.settings).getFilters();
+        List filters = resultPreviewViewModel.settings.allPreviews();
         int currentPreviewId = resultPreviewViewModel.previewId;
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : filters) {

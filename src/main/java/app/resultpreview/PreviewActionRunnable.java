@@ -7,6 +7,10 @@ import androidx.fragment.app.Fragment;
 import app.camera.ui.CameraPreviewArgs;
 import app.dialog.DiscardDialog;
 
+import androidx.navigation.NavOptionsBuilderKt;
+
+import kotlin.jvm.functions.Function1;
+
 import com.veltelix.pirates.face.delay.R;
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment;
 
@@ -35,7 +39,7 @@ public final class PreviewActionRunnable implements Runnable {
                 // The previewHelper value must be a Number or this cast throws. Its int value
                 // becomes the CameraPreviewArgs argument.
                 int intValue = ((Number) fragment2.previewHelper.getValue()).intValue();
-                BaseAdParser.navigate(fragment2, R.id.move_to_camera_preview, new CameraPreviewArgs(intValue).toBundle(), new ResultPreviewNavOptions(0), 4);
+                BaseAdParser.navigate(fragment2, R.id.move_to_camera_preview, new CameraPreviewArgs(intValue).toBundle(), NavOptionsBuilderKt.navOptions((Function1) new NavAndModuleConfigurator(0)), 4);
                 return;
         }
     }

@@ -7,12 +7,12 @@ import app.wrapper.ResultPreviewBinding
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment
 
-class PreviewMessageAction(private val fragment: ResultPreviewFragment) {
+class PreviewMessageAction(private val fragment: ResultPreviewFragment) : suspend (String?) -> Unit {
     /**
      * A null or empty message shows a generic error on the root view. Any other message goes to an
      * action run through the "full_save" ad placement.
      */
-    suspend operator fun invoke(message: String?) {
+    override suspend fun invoke(message: String?) {
         if (message.isNullOrEmpty()) {
             val binding = fragment.binding as ResultPreviewBinding
             val view = binding.root

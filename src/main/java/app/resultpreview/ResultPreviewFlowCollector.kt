@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class ResultPreviewFlowCollector(private val viewModel: ResultPreviewViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // This may suspend until shareEvents accepts the event.
-        viewModel.shareEvents.emit(Unit)
+        viewModel.shareEvents.send(Unit)
     }
 }

@@ -2,7 +2,7 @@ package app.resultpreview
 
 import app.usecase.SaveResultUseCase
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment
-import org.koin.android.ext.android.getKoinScope
+import app.common.Scopes
 
 class ResultPreviewLazyProvider(
     val fragment: ResultPreviewFragment,
@@ -13,7 +13,7 @@ class ResultPreviewLazyProvider(
         // Kind 0 resolves SaveResultUseCase from the fragment's Koin scope. Kind 1 returns the
         // arguments, throwing if they are null. Any other kind returns the fragment.
         when (kind) {
-            0 -> return fragment.getKoinScope().get<SaveResultUseCase>(SaveResultUseCase::class, null)
+            0 -> return Scopes.scopeOf(fragment).get<SaveResultUseCase>(SaveResultUseCase::class, null)
             1 -> {
                 val arguments = fragment.arguments
                     ?: throw IllegalStateException("Fragment $fragment has null arguments")

@@ -1,70 +1,64 @@
 package app.resultpreview;
 
-import channel.Channel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import flow.Flow;
-import flow.FlowKt;
-import flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import viewmodel.ViewModelLauncher;
+import tasks.ViewModelTasksKt;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import data.ResultRepository;
+import app.data.FilterPreviewRepository;
+import app.usecase.SaveResultUseCase;
 
-import security.PublicKeyFetcher;
-
-import settings.SettingsStore;
-import settings.Tracker;
-
-import java.util.Map;
 
 public final class ResultPreviewViewModel extends ViewModel {
-    public final ResultRepository repository;
-    public final SettingsStore settings;
-    public final Tracker tracker;
+    public final SaveResultUseCase repository;
+    public final FilterPreviewRepository settings;
 
     public final String resultPath;
     public final int previewId;
 
     public final MutableStateFlow _uiState;
-    public final ReadOnlyStateFlow uiState;
+    public final StateFlow uiState;
 
-    public final MutableStateFlow _loadingState;
-    public final ReadOnlyStateFlow loadingState;
+    public final MutableStateFlow<Boolean> _loadingState;
+    public final StateFlow<Boolean> loadingState;
 
-    public final Channel filterEvents;
-    public final Flow filterFlow;
+    public final Channel<String> filterEvents;
+    public final Flow<String> filterFlow;
 
     public final Channel shareEvents;
     public final Flow shareFlow;
 
     public ResultPreviewViewModel(
             SavedStateHandle savedStateHandle,
-            ResultRepository resultRepository,
-            SettingsStore settingsStore,
-            Tracker tracker
+            SaveResultUseCase resultRepository,
+            FilterPreviewRepository settingsStore
     ) {
         this.repository = resultRepository;
         this.settings = settingsStore;
-        this.tracker = tracker;
 
         // extract args
-        Map regular = savedStateHandle.regular;
         // previewId and resultPath are required. A missing key or a null value throws
         // IllegalArgumentException, so the view model is never built without both.
-        if (!regular.containsKey("previewId")) {
+        if (!savedStateHandle.contains("previewId")) {
             throw new IllegalArgumentException("Required argument \"previewId\" is missing and does not have an android:defaultValue");
         }
         Integer previewIdArg = (Integer) savedStateHandle.get("previewId");
         if (previewIdArg == null) {
             throw new IllegalArgumentException("Argument \"previewId\" of type integer does not support null values");
         }
-        if (!regular.containsKey("resultPath")) {
+        if (!savedStateHandle.contains("resultPath")) {
             throw new IllegalArgumentException("Required argument \"resultPath\" is missing and does not have an android:defaultValue");
         }
         String resultPathArg = (String) savedStateHandle.get("resultPath");
@@ -74,7 +68,7 @@ public final class ResultPreviewViewModel extends ViewModel {
         Integer lengthArg;
         // length is optional and defaults to 0 when the key is absent, but a key present with a
         // null value still throws.
-        if (regular.containsKey("length")) {
+        if (savedStateHandle.contains("length")) {
             lengthArg = (Integer) savedStateHandle.get("length");
             if (lengthArg == null) {
                 throw new IllegalArgumentException("Argument \"length\" of type integer does not support null values");
@@ -89,21 +83,21 @@ public final class ResultPreviewViewModel extends ViewModel {
         this.previewId = previewIdValue;
 
         //init StateFlow, Flow
-        this._uiState = FlowKt.MutableStateFlow(Lists.EMPTY);
-        this.uiState = new ReadOnlyStateFlow(_uiState);
+        this._uiState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.uiState = FlowKt.asStateFlow(_uiState);
 
-        this._loadingState = FlowKt.MutableStateFlow(Boolean.FALSE);
-        this.loadingState = new ReadOnlyStateFlow(_loadingState);
+        this._loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loadingState = FlowKt.asStateFlow(_loadingState);
 
         // Each event channel is wrapped in a Flow. Collectors then only receive from it, and only
         // this view model sends.
-        this.filterEvents = PublicKeyFetcher.createChannel(0, 7, null);
-        this.filterFlow = new Flow(filterEvents);
+        this.filterEvents = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.filterFlow = FlowKt.receiveAsFlow(filterEvents);
 
-        this.shareEvents = PublicKeyFetcher.createChannel(0, 7, null);
-        this.shareFlow = new Flow(shareEvents);
+        this.shareEvents = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.shareFlow = FlowKt.receiveAsFlow(shareEvents);
 
         // launch job
-        ViewModelLauncher.launch(this, new ViewModelInitBlock(this, null));
+        ViewModelTasksKt.launchTask(this, new ViewModelInitBlock(this));
     }
 }

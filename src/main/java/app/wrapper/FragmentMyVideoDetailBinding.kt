@@ -24,6 +24,10 @@ class FragmentMyVideoDetailBinding(
 ) : ViewBinding, ProgressBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The position under the player (SeekCallback). */
+    val timelineView: previewdetail.TimelineView
+        get() = root.findViewById<previewdetail.TimelineView>(com.veltelix.pirates.face.delay.R.id.timelineView)!!
+
     override val progressIndicator: View
         get() = loadingProgressBar
 }

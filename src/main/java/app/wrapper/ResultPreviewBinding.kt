@@ -33,6 +33,10 @@ class ResultPreviewBinding(
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The position under the player (SeekCallback). */
+    val timelineView: previewdetail.TimelineView
+        get() = root.findViewById<previewdetail.TimelineView>(com.veltelix.pirates.face.delay.R.id.timelineView)!!
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ResultPreviewBinding = inflate(inflater, null, false)

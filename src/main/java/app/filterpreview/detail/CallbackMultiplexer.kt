@@ -95,7 +95,7 @@ class CallbackMultiplexer(
 
             2 -> {
                 val fragment = target as FiltersFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.viewModel as filters.FilterState
                 // As with Guideline, a position past the last Category entry throws.
                 val category = Category.entries[position]
                 viewModel.category = category

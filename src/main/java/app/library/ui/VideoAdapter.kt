@@ -42,10 +42,10 @@ internal class VideoAdapter(
         // missingId always names the view being looked up, so the exception reports the first
         // missing one.
         var missingId = 2131362122
-        val dateText = m2.s_2.o(2131362122, view) as TextView?
+        val dateText = m2.ViewLookup.findChildViewById(2131362122, view) as TextView?
         if (dateText != null) {
             missingId = 2131362991
-            val thumbnail = m2.s_2.o(2131362991, view) as ShapeableImageView?
+            val thumbnail = m2.ViewLookup.findChildViewById(2131362991, view) as ShapeableImageView?
             if (thumbnail != null) {
                 val binding = TaggedWrapper(4, view as ConstraintLayout, dateText, thumbnail)
                 return VideoViewHolder(binding, onVideoClick)

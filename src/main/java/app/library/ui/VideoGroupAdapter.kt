@@ -47,10 +47,10 @@ class VideoGroupAdapter(
         // missingId tracks the view being looked up, so the exception names the first one that is
         // absent.
         var missingId = 2131362122
-        val dateText = m2.s_2.o(2131362122, view) as TextView?
+        val dateText = m2.ViewLookup.findChildViewById(2131362122, view) as TextView?
         if (dateText != null) {
             missingId = 2131363044
-            val videoList = m2.s_2.o(2131363044, view) as RecyclerView?
+            val videoList = m2.ViewLookup.findChildViewById(2131363044, view) as RecyclerView?
             if (videoList != null) {
                 // The view order here must match the TextView and RecyclerView casts in
                 // onBindViewHolder.

@@ -3,6 +3,7 @@ package app.preview.detail
 import extensions.logEvent
 import app.launcher.ViewModelLaunch
 import app.util.ViewUtils
+import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 import com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item.ItemPreviewDetailFragment
 
 /**
@@ -23,7 +24,7 @@ class PreviewDetailLambda(
         1 -> fragment.run {
             val viewModel = detailViewModel
             ViewModelLaunch.launch(viewModel) { viewModel.observeData() }
-            val preview = detailViewModel.filterPreviewState.value
+            val preview = detailViewModel.state.value as FilterPreview?
             // Logged only when the preview state is already loaded.
             if (preview != null) {
                 fragment.logEvent("click_try_now", mapOf("video_id" to preview.tracking))

@@ -1,10 +1,10 @@
 package app.preview.detail;
 
-import Wa.f_2;
+import kotlin.Lazy;
 
 import common.BaseAdParser;
 
-import app.permission.PermissionState;
+import permission.PermissionState;
 
 import com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item.ItemPreviewDetailFragment;
 
@@ -51,12 +51,12 @@ public final class TryNowContinuation extends SuspendLambda implements Function2
             ItemPreviewDetailFragment host = this.fragment;
             host.getClass();
             BaseAdParser.showFullScreenAd(host, "full_trynow", new PreviewClickAction(host, 0));
-        } else if (((PermissionState) ((f_2) this.fragment.unusedLazy).getValue()).hasPermissions()) {
+        } else if (((PermissionState) ((Lazy) this.fragment.unusedLazy).getValue()).isGranted()) {
             ItemPreviewDetailFragment host = this.fragment;
             BaseAdParser.showFullScreenAd(host, "full_trynow", new PreviewClickAction(host, 1));
         } else {
             // Without the permissions, ask for camera and microphone access first.
-            ((PermissionState) ((f_2) this.fragment.unusedLazy).getValue()).getClass();
+            ((PermissionState) ((Lazy) this.fragment.unusedLazy).getValue()).getClass();
             // The outcome of this request arrives through activityLauncher's result callback, not
             // here.
             this.fragment.activityLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});

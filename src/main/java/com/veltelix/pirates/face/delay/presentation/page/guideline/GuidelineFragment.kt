@@ -1,7 +1,7 @@
 package com.veltelix.pirates.face.delay.presentation.page.guideline
 
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
@@ -25,16 +25,16 @@ import extensions.collectLatestFlow as collectLatestIn
 class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
 
     // Khi true, onResume kiểm tra lại quyền rồi mới tải dữ liệu.
-    private var pendingResume: Boolean = false
+    var pendingResume: Boolean = false
 
-    private val args: GuidelineFragmentArgs by navArgs()
+    val args: GuidelineFragmentArgs by navArgs()
 
     private val navController by lazy { findNavController() }
 
-    private val viewModel: GuidelineViewModel by viewModel()
+    val viewModel: GuidelineViewModel by viewModel()
 
     private val pagerAdapter by lazy { GuidelineDependencies(0).invoke() as GuidelineAdapter }
-    private val subscription: PermissionState by inject()
+    val subscription: PermissionState by inject()
 
     private var firstResume: Boolean = true
 
@@ -43,7 +43,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
      * created. Data reloads only when the permission is granted on return; a denial changes
      * nothing.
      */
-    private val permissionLauncher = registerForActivityResult(RequestPermission()) {
+    val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) {
         if (subscription.isGranted()) {
             refreshData()
         }
@@ -89,7 +89,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
     }
 
     // Hiện số giây đếm ngược thay cho icon khi nút Next còn bị khoá.
-    private fun updateNextButton(isCounting: Boolean, seconds: Int) {
+    fun updateNextButton(isCounting: Boolean, seconds: Int) {
         // A zero count shows the icon even while counting; for example, (true, 0) shows the arrow
         // and (true, 5) shows "5".
         if (isCounting && seconds > 0) {
@@ -104,7 +104,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
         }
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         viewModel.load()
     }
 

@@ -18,6 +18,7 @@ import playback.PlayerStateCallback
 import player.PlaybackController
 import app.camera.ui.ProviderFactory
 import app.resultpreview.BackSaveCollector
+import app.resultpreview.FilterListCollector
 import app.resultpreview.FilterPreviewAdapter
 import app.resultpreview.PreviewActionRunnable
 import app.resultpreview.PreviewMessageAction
@@ -35,25 +36,25 @@ import extensions.onViewClick as clickView
 import extensions.gone
 
 class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
-    var job: kotlinx.coroutines.Job? = null
+    @JvmField var previewController: kotlinx.coroutines.Job? = null
     private val viewModel by lazy(
         LazyThreadSafetyMode.NONE,
         DependencyFactory(21, this, ResultPreviewLazyProvider(this, 2))
     )
-    private val args by navArgs<ResultPreviewFragmentArgs>()
-    private val previewHelper by lazy(PreviewStateAccessor(this, 0))
+    @JvmField val ownerViewModel = navArgs<ResultPreviewFragmentArgs>()
+    @JvmField val previewHelper = lazy(PreviewStateAccessor(this, 0))
 
     private val videoPath by lazy(PreviewStateAccessor(this, 1))
     private val videoLength by lazy(PreviewStateAccessor(this, 2))
     private val playerControllerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResultDependencyProvider(this, 0))
     private val showNativeAd by lazy(GuidelineDependencies(1))
-    private val adapter by lazy(PreviewStateAccessor(this, 3))
+    @JvmField val adapter = lazy(PreviewStateAccessor(this, 3))
 
     val playerController: PlaybackController
         get() = playerControllerLazy.value as PlaybackController
 
     // Shared handler for the toolbar back button and the control button
-    fun onClickListener(view: View) {
+    fun onViewClicked(view: View) {
         when (view.id) {
             R.id.back_button -> {
                 val dialog = DiscardDialog()
@@ -64,7 +65,7 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
             R.id.save_text -> {
                 val previewViewModel = viewModel as ResultPreviewViewModel
                 if (previewViewModel.resultPath.isNotEmpty()) {
-                    previewViewModel.launchTask(SaveVideoTask(previewViewModel, null))
+                    previewViewModel.launchTask(SaveVideoTask(previewViewModel))
                 }
                 logEvent("click_save_preview_result", null)
             }
@@ -77,11 +78,11 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
 
     override fun observeData() {
         if (showNativeAd as Boolean) {
-            collectFlow((viewModel as ResultPreviewViewModel).uiState, ResultPreviewLazyProvider(this, null))
+            collectFlow((viewModel as ResultPreviewViewModel).uiState, FilterListCollector(this, null) as suspend (Any?) -> Unit)
         }
-        collectFlow((viewModel as ResultPreviewViewModel).loadingState, PreviewVisibilityAction(this, null))
-        collectLatestFlow((viewModel as ResultPreviewViewModel).filterFlow, PreviewMessageAction(this, null))
-        collectLatestFlow((viewModel as ResultPreviewViewModel).shareFlow, BackSaveCollector(this, null))
+        collectFlow((viewModel as ResultPreviewViewModel).loadingState, PreviewVisibilityAction(this))
+        collectLatestFlow((viewModel as ResultPreviewViewModel).filterFlow, PreviewMessageAction(this))
+        collectLatestFlow((viewModel as ResultPreviewViewModel).shareFlow, BackSaveCollector(this, null) as suspend (Any?) -> Unit)
     }
 
     override fun initViews() {
@@ -90,7 +91,7 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
             binding.emptyText.gone()
             binding.recycler.gone()
         } else {
-            binding.recycler.adapter = adapter as FilterPreviewAdapter
+            binding.recycler.adapter = adapter.value as FilterPreviewAdapter
             binding.recycler.addOnScrollListener(PreviewScrollListener(this, 0))
         }
 
@@ -104,8 +105,8 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
         PlaybackController.prepare(playerController, videoPath as String)
 
         handleBackPress(PreviewActionRunnable(this, 0))
-        binding.controls.backButton.clickView(::onClickListener)
-        binding.controlButton.clickView(::onClickListener)
+        binding.controls.backButton.clickView(::onViewClicked)
+        binding.controlButton.clickView(::onViewClicked)
         loadNativeAd(binding.nativeAd, "native_save")
 
         // Video length bucket reported with the preview event

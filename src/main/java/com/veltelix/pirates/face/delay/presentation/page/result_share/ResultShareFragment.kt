@@ -44,7 +44,7 @@ class ResultShareFragment : BaseBindingFragment<FragmentResultShareBinding>() {
 
     val viewModel = h_2(ResultShareArgs::class) { SwitchProviderLambda(this, 24).invoke() as android.os.Bundle }
 
-    val shareUrl by lazy(ResultShareLambda(this, 1))
+    val shareUrl: String by lazy { ResultShareLambda(this, 1).invoke() as String }
 
     val platformsAdapterLazy by lazy(ResultShareLambda(this, 2))
 

@@ -1,40 +1,43 @@
 package com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item
 
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import databinding.ItemPreviewDetailBinding
 import extensions.collectFlow as observeEvents
 import extensions.collectFlow as observeFlow
-import itempreview.EventCollector
+import app.preview.detail.TryNowContinuation
 import app.preview.detail.ItemPreviewDetailFragmentArgs
 import app.preview.detail.PreviewDetailLambda
 import app.preview.detail.PreviewDetailViewModel
 import app.preview.detail.SeekCallback
-import itempreview.StateCollector
+import app.preview.detail.bindFilterPreview
+import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import player.PlayerViewModel
-import results.ActivityResultHandler
+import app.preview.detail.ActivityResultHandler
+import permission.PermissionState
 import extensions.onClick as setOnThrottleClick
 
 class ItemPreviewDetailFragment : BaseBindingFragment<ItemPreviewDetailBinding>() {
 
-    private val args: ItemPreviewDetailFragmentArgs by navArgs()
+    val fragmentArgs: ItemPreviewDetailFragmentArgs by navArgs()
 
-    private val controlsLazy = lazy(PreviewDetailLambda(this, 2))
+    @JvmField val controlsLazy = lazy(PreviewDetailLambda(this, 2))
 
-    private val detailViewModel: PreviewDetailViewModel by viewModel()
+    val detailViewModel: PreviewDetailViewModel by viewModel()
 
-    private val playerViewModel: PlayerViewModel by inject()
+    val playerViewModel: PlayerViewModel by inject()
     private val effectsCaptureViewModel: PlayerViewModel by inject()
+    @JvmField val unusedLazy: Lazy<PermissionState> = inject()
 
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    private val activityLauncher = registerForActivityResult(
-        RequestPermission(),
+    @JvmField val activityLauncher = registerForActivityResult(
+        RequestMultiplePermissions(),
         ActivityResultHandler(this, 15)
     )
 
@@ -43,9 +46,9 @@ class ItemPreviewDetailFragment : BaseBindingFragment<ItemPreviewDetailBinding>(
     override fun setupWindowInsets() = Unit
 
     override fun observeState() {
-        observeFlow(detailViewModel.state, StateCollector(this, null))
+        observeFlow(detailViewModel.state) { bindFilterPreview(it as FilterPreview?) }
 
-        observeEvents(detailViewModel.events, EventCollector(this, null))
+        observeEvents(detailViewModel.events, TryNowContinuation(this, null) as suspend (Any?) -> Unit)
     }
 
     override fun setupViews() {

@@ -17,7 +17,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
         LazyThreadSafetyMode.NONE,
         DependencyFactory(16, this, SwitchProviderLambda(this, 20))
     )
-    private val adapter by lazy(ProviderFactory(this, 2))
+    val adapter = lazy(ProviderFactory(this, 2))
 
     override fun initData() {
     }
@@ -31,7 +31,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
     }
 
     override fun initViews() {
-        binding.recycler.adapter = adapter as VideoGroupAdapter
+        binding.recycler.adapter = adapter.value as VideoGroupAdapter
         logEvent("osv_my_videos", null)
     }
 
