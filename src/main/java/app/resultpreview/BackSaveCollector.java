@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 import common.BaseAdParser;
 
 /**
- * On each emission, registers the full_back_save result listener. That listener runs
- * PreviewActionRunnable mode 1, which navigates to the camera preview.
+ * On each emission (Discard in the discard dialog), shows the full_back_save interstitial; once it
+ * closes, PreviewActionRunnable mode 1 navigates to the camera preview.
  */
 public final class BackSaveCollector extends SuspendLambda implements Function2 {
     public final ResultPreviewFragment fragment;
@@ -42,7 +42,7 @@ public final class BackSaveCollector extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         BaseAdParser.throwOnFailure(obj);
         ResultPreviewFragment resultPreviewFragment = this.fragment;
-        BaseAdParser.registerFragmentResultListener(resultPreviewFragment, "full_back_save", new PreviewActionRunnable(resultPreviewFragment, 1));
+        BaseAdParser.showFullScreenAd(resultPreviewFragment, "full_back_save", new PreviewActionRunnable(resultPreviewFragment, 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,14 +25,14 @@ public final class PreviewActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 shows the discard dialog and then posts the click_back_preview_result result. Any
-        // other mode navigates to the camera preview.
+        // Mode 0 shows the discard dialog and then logs click_back_preview_result, as the back
+        // button does. Any other mode navigates to the camera preview.
         switch (this.mode) {
             case 0:
                 Fragment fragment = this.fragment;
                 DiscardDialog discardDialog = new DiscardDialog();
                 discardDialog.show(fragment.getChildFragmentManager(), discardDialog.getTag());
-                BaseAdParser.setFragmentResult(fragment, "click_back_preview_result", null);
+                BaseAdParser.logEvent(fragment, "click_back_preview_result", null);
                 return;
             default:
                 ResultPreviewFragment fragment2 = this.fragment;

@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModel;
 import app.data.FilterPreviewRepository;
 import app.usecase.SaveResultUseCase;
 
-
 public final class ResultPreviewViewModel extends ViewModel {
     public final SaveResultUseCase repository;
     public final FilterPreviewRepository settings;
