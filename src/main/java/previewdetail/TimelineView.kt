@@ -2,14 +2,14 @@ package previewdetail
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import java.util.Locale
 
 /**
  * The playback position under a player (SeekCallback): each seek shows the position as m:ss.
  */
 class TimelineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatTextView(context, attrs) {
+    TextView(context, attrs) {
 
     @Suppress("UNUSED_PARAMETER")
     fun seek(position: Long, fromUser: Boolean, force: Boolean) {
