@@ -2,7 +2,6 @@ package app.library.ui
 
 import app.click.ClickAction
 import app.dispatch.ImageLoader
-import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
 import app.util.ViewUtils
 import app.wrapper.TaggedWrapper
@@ -15,7 +14,7 @@ import com.veltelix.pirates.face.delay.domain.model.MyVideo
 import com.google.android.material.imageview.ShapeableImageView
 
 internal class VideoAdapter(
-    val onVideoClick: EventDispatcher,
+    val onVideoClick: (Any) -> Unit,
 ) : ListAdapter<MyVideo, VideoViewHolder>(
         FilterItemDiffCallback(6),
     ) {

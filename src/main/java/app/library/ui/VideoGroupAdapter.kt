@@ -1,6 +1,5 @@
 package app.library.ui
 
-import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
 import app.wrapper.TaggedWrapper
 import android.view.LayoutInflater
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltelix.pirates.face.delay.domain.model.VideoGroup
 
 class VideoGroupAdapter(
-    val onVideoClick: EventDispatcher,
+    val onVideoClick: (Any) -> Unit,
 ) : ListAdapter<VideoGroup, VideoGroupViewHolder>(
         FilterItemDiffCallback(7),
     ) {

@@ -1,6 +1,5 @@
 package app.library.ui
 
-import app.filter.diff.EventDispatcher
 import app.wrapper.TaggedWrapper
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class VideoGroupViewHolder(
     val binding: TaggedWrapper,
-    val onVideoClick: EventDispatcher,
+    val onVideoClick: (Any) -> Unit,
     val recyclerViewPool: RecyclerView.RecycledViewPool,
 ) : RecyclerView.ViewHolder(binding.target as LinearLayout)

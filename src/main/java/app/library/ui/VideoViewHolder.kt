@@ -1,6 +1,5 @@
 package app.library.ui
 
-import app.filter.diff.EventDispatcher
 import app.wrapper.TaggedWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +8,7 @@ import java.util.Locale
 
 internal class VideoViewHolder(
     val binding: TaggedWrapper,
-    val onVideoClick: EventDispatcher,
+    val onVideoClick: (Any) -> Unit,
 ) : RecyclerView.ViewHolder(binding.target as ConstraintLayout) {
     /**
      * Each holder gets its own formatter, since SimpleDateFormat is not thread-safe. Month names

@@ -6,6 +6,7 @@ import extensions.collectFlow
 import extensions.logEvent
 import extensions.logScreen
 import app.filter.diff.DependencyFactory
+import app.filter.diff.EventDispatcher
 import app.library.ui.EmptyStateUpdater
 import app.library.ui.LibraryViewModel
 import app.library.ui.VideoGroupAdapter
@@ -34,6 +35,9 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
         binding.recycler.adapter = adapter.value as VideoGroupAdapter
         logEvent("osv_my_videos", null)
     }
+
+    /** A saved video's row tapped: its detail opens (EventDispatcher case 9). */
+    fun onVideoClick(video: Any) = EventDispatcher(9, this).invoke(video)
 
     override fun onResume() {
         super.onResume()
