@@ -18,7 +18,7 @@ import common.BaseAdParser;
  * On each emission (Discard in the discard dialog), shows the full_back_save interstitial; once it
  * closes, PreviewActionRunnable mode 1 navigates to the camera preview.
  */
-public final class BackSaveCollector extends SuspendLambda implements Function2 {
+public final class BackSaveCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultPreviewFragment fragment;
 
     public BackSaveCollector(ResultPreviewFragment resultPreviewFragment, Continuation continuation) {

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Returns the filters from settings without any whose id equals the view model's previewId.
  */
-public final class ExcludeCurrentPreviewFilter extends SuspendLambda implements Function2 {
+public final class ExcludeCurrentPreviewFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultPreviewViewModel viewModel;
 
     public ExcludeCurrentPreviewFilter(ResultPreviewViewModel resultPreviewViewModel, Continuation continuation) {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Receives each emitted filter list and submits it unchanged to the fragment's adapter.
  */
-public final class FilterListCollector extends SuspendLambda implements Function2 {
+public final class FilterListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final ResultPreviewFragment fragment;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda taking one Boolean. create copies it into flag on a fresh instance, so each
  * invocation has its own flag.
  */
-public final class TryNowContinuation extends SuspendLambda implements Function2 {
+public final class TryNowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final ItemPreviewDetailFragment fragment;
 
