@@ -2,7 +2,6 @@ package app.library.ui
 
 import app.click.ClickAction
 import app.dispatch.ImageLoader
-import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
 import app.util.ViewUtils
 import app.wrapper.TaggedWrapper
@@ -15,7 +14,7 @@ import com.veltelix.pirates.face.delay.domain.model.MyVideo
 import com.google.android.material.imageview.ShapeableImageView
 
 internal class VideoAdapter(
-    val onVideoClick: EventDispatcher,
+    val onVideoClick: (Any) -> Unit,
 ) : ListAdapter<MyVideo, VideoViewHolder>(
         FilterItemDiffCallback(6),
     ) {
@@ -42,10 +41,10 @@ internal class VideoAdapter(
         // missingId always names the view being looked up, so the exception reports the first
         // missing one.
         var missingId = 2131362122
-        val dateText = m2.s_2.o(2131362122, view) as TextView?
+        val dateText = m2.ViewLookup.findChildViewById(2131362122, view) as TextView?
         if (dateText != null) {
             missingId = 2131362991
-            val thumbnail = m2.s_2.o(2131362991, view) as ShapeableImageView?
+            val thumbnail = m2.ViewLookup.findChildViewById(2131362991, view) as ShapeableImageView?
             if (thumbnail != null) {
                 val binding = TaggedWrapper(4, view as ConstraintLayout, dateText, thumbnail)
                 return VideoViewHolder(binding, onVideoClick)

@@ -1,6 +1,5 @@
 package app.library.ui
 
-import app.filter.diff.EventDispatcher
 import app.filter.diff.FilterItemDiffCallback
 import app.wrapper.TaggedWrapper
 import android.view.LayoutInflater
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltelix.pirates.face.delay.domain.model.VideoGroup
 
 class VideoGroupAdapter(
-    val onVideoClick: EventDispatcher,
+    val onVideoClick: (Any) -> Unit,
 ) : ListAdapter<VideoGroup, VideoGroupViewHolder>(
         FilterItemDiffCallback(7),
     ) {
@@ -47,10 +46,10 @@ class VideoGroupAdapter(
         // missingId tracks the view being looked up, so the exception names the first one that is
         // absent.
         var missingId = 2131362122
-        val dateText = m2.s_2.o(2131362122, view) as TextView?
+        val dateText = m2.ViewLookup.findChildViewById(2131362122, view) as TextView?
         if (dateText != null) {
             missingId = 2131363044
-            val videoList = m2.s_2.o(2131363044, view) as RecyclerView?
+            val videoList = m2.ViewLookup.findChildViewById(2131363044, view) as RecyclerView?
             if (videoList != null) {
                 // The view order here must match the TextView and RecyclerView casts in
                 // onBindViewHolder.

@@ -6,6 +6,7 @@ import extensions.collectFlow
 import extensions.logEvent
 import extensions.logScreen
 import app.filter.diff.DependencyFactory
+import app.filter.diff.EventDispatcher
 import app.library.ui.EmptyStateUpdater
 import app.library.ui.LibraryViewModel
 import app.library.ui.VideoGroupAdapter
@@ -17,7 +18,7 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
         LazyThreadSafetyMode.NONE,
         DependencyFactory(16, this, SwitchProviderLambda(this, 20))
     )
-    private val adapter by lazy(ProviderFactory(this, 2))
+    val adapter = lazy(ProviderFactory(this, 2))
 
     override fun initData() {
     }
@@ -31,9 +32,12 @@ class LibraryFragment : BaseBindingFragment<LibraryBinding>() {
     }
 
     override fun initViews() {
-        binding.recycler.adapter = adapter as VideoGroupAdapter
+        binding.recycler.adapter = adapter.value as VideoGroupAdapter
         logEvent("osv_my_videos", null)
     }
+
+    /** A saved video's row tapped: its detail opens (EventDispatcher case 9). */
+    fun onVideoClick(video: Any) = EventDispatcher(9, this).invoke(video)
 
     override fun onResume() {
         super.onResume()
