@@ -75,4 +75,16 @@ class CameraPreviewBinding(
     /** R.id.timerListOverlay, shown and hidden with the countdown list. */
     val timerListOverlay: View
         get() = countdownOverlay
+
+    /** The top options (back, sound, more filters, countdown, switch), hidden while counting down. */
+    val topBar: Group
+        get() = optionsGroup
+
+    /** The filter carousel and record button, hidden while counting down. */
+    val bottomBar: Group
+        get() = recordGroup
+
+    /** The countdown's seconds (R.id.timerLabel). */
+    val countdownText: TextView
+        get() = tvTimer
 }

@@ -1,6 +1,7 @@
 package app.camera.ui;
 
-import R3.n_2;
+import common.BaseAdParser;
+import extensions.FragmentExtensionsKt;
 
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment;
 
@@ -20,12 +21,12 @@ public final class BackCameraRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.action != 0) {
-            n_2.Q(this.fragment, null);
+            FragmentExtensionsKt.popBackStack(this.fragment, null);
             return;
         }
         CameraPreviewFragment cameraPreviewFragment = this.fragment;
-        n_2.d0(cameraPreviewFragment, "click_back_prerecord", null);
+        BaseAdParser.logEvent(cameraPreviewFragment, "click_back_prerecord", null);
         // The follow-up is built with action 1, so when it runs it skips the log and the ad.
-        n_2.X(cameraPreviewFragment, "full_back_camera", new BackCameraRunnable(this.fragment, 1));
+        BaseAdParser.showFullScreenAd(cameraPreviewFragment, "full_back_camera", new BackCameraRunnable(this.fragment, 1));
     }
 }

@@ -1,6 +1,7 @@
 package app.camera.ui
 
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
+import org.koin.android.ext.android.getKoin
 import player.PlayerController
 import preview.PreviewDependency
 
@@ -14,8 +15,8 @@ internal class DependencyProvider(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> cd.d_2.p(fragment).a(PlayerController::class, null)
-            1 -> cd.d_2.p(fragment).a(PreviewDependency::class, null)
+            0 -> fragment.getKoin().get<PlayerController>(PlayerController::class, null)
+            1 -> fragment.getKoin().get<PreviewDependency>(PreviewDependency::class, null)
             else -> fragment
         }
     }

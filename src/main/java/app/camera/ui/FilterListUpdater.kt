@@ -1,5 +1,6 @@
 package app.camera.ui
 
+import com.veltelix.pirates.face.delay.domain.model.filter.Filter as MediaFilter
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 import kotlinx.coroutines.delay
 

@@ -26,3 +26,12 @@ internal suspend fun updatePreviewIndex(fragment: CameraPreviewFragment, index: 
         }
     }
 }
+
+/** The snapped position as a lifecycle task (ScrollIdleListener): runs [updatePreviewIndex]. */
+class PreviewIndexUpdater(
+    private val fragment: CameraPreviewFragment,
+    private val index: Int,
+    completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = updatePreviewIndex(fragment, index)
+}

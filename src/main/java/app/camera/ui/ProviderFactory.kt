@@ -14,7 +14,7 @@ import app.dispatch.TaggedDispatcher
 import app.library.ui.VideoGroupAdapter
 import app.camera.overlay.FilterPreviewView
 import app.wrapper.ProgressBinding
-import ads.fullscreen.RewardAdLoadCallback
+import app.filter.diff.EventDispatcher
 import adconfig.AdConfigManager
 import adconfig.LocalAdConfig
 import com.veltelix.ads.ads.VeltelixConfigDebuggerActivity
@@ -54,7 +54,7 @@ internal class ProviderFactory(
             }
 
             1 -> return (receiver as RecordViewModel).settingsLazy.value.previewId
-            2 -> return VideoGroupAdapter((receiver as LibraryFragment)::onVideoClick)
+            2 -> return VideoGroupAdapter(EventDispatcher(9, receiver as LibraryFragment))
 
             3 -> return SettingAdapter((receiver as SettingFragment)::onSettingClick)
 
@@ -69,14 +69,6 @@ internal class ProviderFactory(
             5 -> {
 
                 return LocalAdConfig(receiver as VeltelixConfigDebuggerActivity)
-            }
-
-            6 -> {
-
-                val x = receiver as RewardAdLoadCallback
-                // A new callback is built with the receiver's backupCache and settings, and the
-                // third argument is fixed at 2.
-                return RewardAdLoadCallback(x.backupCache, x.settings, 2)
             }
 
             7 -> {

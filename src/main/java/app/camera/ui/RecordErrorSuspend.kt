@@ -1,6 +1,6 @@
 package app.camera.ui
 
-import app.util.UiUtils
+import com.google.android.material.snackbar.Snackbar
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
@@ -12,6 +12,6 @@ import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPr
 internal class RecordErrorSuspend(private val f: CameraPreviewFragment) : suspend (Boolean) -> Unit {
     override suspend fun invoke(p1: Boolean) {
         f.cameraViewModel.setRecordState(RecordState.ERROR)
-        UiUtils.showSnackbar(f.requireBinding().root, f.getString(R.string.error_text))
+        Snackbar.make(f.requireBinding().root, f.getString(R.string.error_text), Snackbar.LENGTH_SHORT).show()
     }
 }

@@ -2,10 +2,9 @@ package app.camera.ui
 
 import android.view.View
 import app.audio.PlaybackStartTask
-import app.audio.PlaybackSyncTask
 import androidx.lifecycle.viewModelScope
-import app.util.UiUtils
-import app.view.ViewUtils
+import app.util.ViewUtils
+import common.BaseAdParser
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 import java.io.File
@@ -42,13 +41,11 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                 if (f.cameraViewModel.previewChannel.value != null) {
                     val player = f.playerController
                     CoroutineScope(Dispatchers.Main + player.job).launch(block = PlaybackStartTask(player))
-                    val syncPlayer = f.playerController
-                    CoroutineScope(Dispatchers.Main + syncPlayer.job).launch(block = PlaybackSyncTask(syncPlayer, null))
                 }
                 
                 // Each recording goes under filesDir/temp and is named by the current time in
                 // milliseconds with an .mp4 suffix.
-                val tempDirPath = f.storageHelper.value.context.filesDir.absolutePath + "/temp"
+                val tempDirPath = f.requireContext().filesDir.absolutePath + "/temp"
                 val tempDir = File(tempDirPath)
                 if (!tempDir.exists()) {
                     tempDir.mkdirs()
@@ -66,7 +63,7 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                 // The filter sequence starts only after capture has been requested.
                 f.filterViewOrNull?.runFilterSequence()
                 
-                UiUtils.logEvent(f, "DetailVideo_Recording")
+                BaseAdParser.trackScreen(f, "DetailVideo_Recording")
             }
             RecordState.SAVING -> {
                 // Setting the pause flag to 1 keeps playback paused after the stop.
@@ -114,8 +111,8 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                 binding.countdownText.visibility = View.INVISIBLE
             }
             RecordState.ERROR -> {
+                // The error itself is shown as a snackbar (RecordErrorSuspend).
                 ViewUtils.hide(binding.loadingView)
-                ViewUtils.show(binding.errorView)
             }
             RecordState.FINISHED -> {}
         }

@@ -2,7 +2,7 @@ package app.camera.ui
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.util.UiUtils
+import common.BaseAdParser
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 import com.otaliastudios.cameraview.CameraException
@@ -44,6 +44,6 @@ internal class RecordingCallback(private val f: CameraPreviewFragment) : CameraL
             return
         }
         
-        UiUtils.requestNavigate(f, "full_finish") { f.openResult(absolutePath) }
+        BaseAdParser.showFullScreenAd(f, "full_finish") { f.openResult(absolutePath) }
     }
 }

@@ -1,8 +1,8 @@
 package app.camera.ui
 
 import android.os.Bundle
-import app.base.ViewModelUtils
-import app.util.UiUtils
+import common.BaseAdParser
+import util.launchInScope
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 
 /**
@@ -21,16 +21,16 @@ internal class ResultListener(
                     val viewModel = f.cameraViewModel
                     // An empty key clears the pending sound instead of loading one.
                     if (key.isEmpty()) {
-                        viewModel.pendingSound.value = null
+                        viewModel.pendingSoundMutable.value = null
                     } else {
-                        ViewModelUtils.launchJob(viewModel, LoadSoundTask(viewModel, key, null))
+                        viewModel.launchInScope { LoadSoundForFilter(viewModel, key)() }
                     }
                 }
             }
             else -> if (p1 == "request_filter_update") {
                 p2.getString("update_filter_key")
                 ?.let { key ->
-                    UiUtils.launch(f, FilterSelector(f, key, null))
+                    BaseAdParser.launchInScope(f) { selectFilter(f, key) }
                 }
             }
         }

@@ -2,16 +2,16 @@ package app.camera.ui;
 
 import adapter.FilterAdapter;
 import adapter.SoundAdapter;
-import ads.bridge.MethodReference;
 import app.filter.diff.EventDispatcher;
-import jb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment;
 
 /**
  * Builds one of the fragment's adapters, wired to the fragment's matching selection callback.
  */
-public final class SelectionFactory implements a_2 {
+public final class SelectionFactory implements Function0<Object> {
     // 0 builds the filter adapter; any other value builds the countdown adapter.
     public final int kind;
     public final CameraPreviewFragment fragment;
@@ -29,8 +29,10 @@ public final class SelectionFactory implements a_2 {
             return new SoundAdapter(new EventDispatcher(7, cameraPreviewFragment));
         }
         CameraPreviewFragment cameraPreviewFragment2 = this.fragment;
-        // The name and signature strings describe onFilterSelected(int, Filter). Keep them in step
-        // with that method.
-        return new FilterAdapter(new MethodReference(2, cameraPreviewFragment2, CameraPreviewFragment.class, "onFilterSelected", "onFilterSelected(ILcom/veltelix/pirates/face/delay/domain/model/filter/Filter;)V", 0, 3));
+        // A tapped filter is scrolled to the centre, where the snap selects it (onFilterSelected).
+        return new FilterAdapter(position -> {
+            cameraPreviewFragment2.requireBinding().getRvFilters().smoothScrollToPosition(position);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -18,13 +18,6 @@ internal class SoundSelectionHandler(private val g: CameraPreviewFragment) : sus
         }
         
         val hasSound = p1 != null
-        g.requireBinding().soundIcon.visibility = if (hasSound) {
-            View.VISIBLE
-        } else {
-            View.GONE
-        }
-        
-        g.requireBinding().soundClearButton.visibility = if (hasSound) View.VISIBLE else View.GONE
         
         // A null or empty name shows the default label.
         val newText = (p1?.name ?: "").ifEmpty { g.getString(R.string.video_tape_text) }

@@ -1,10 +1,11 @@
 package app.camera.ui;
 
-import R3.n_2;
-import Wa.x_2;
-import bb.a_2;
-import cb.j_2;
-import jb.c_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState;
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment;
@@ -13,30 +14,30 @@ import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPr
  * Coroutine body that switches the camera view model to RECORDING each time it runs. It ignores
  * the incoming value.
  */
-public final class StartRecordingLambda extends j_2 implements c_2 {
+public final class StartRecordingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraPreviewFragment fragment;
 
-    public StartRecordingLambda(CameraPreviewFragment cameraPreviewFragment, ab.e_2 continuation) {
+    public StartRecordingLambda(CameraPreviewFragment cameraPreviewFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = cameraPreviewFragment;
     }
 
     @Override
-    public final ab.e_2 create(Object obj, ab.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartRecordingLambda(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartRecordingLambda) create((x_2) obj, (ab.e_2) obj2)).invokeSuspend(x_2.a);
+        return ((StartRecordingLambda) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        n_2.b0(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The current state is not checked, so this switches to RECORDING from any state.
         this.fragment.getCameraViewModel().setRecordState(RecordState.RECORDING);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.camera.ui
 
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 import java.util.Locale
-import views.ViewUtils
+import app.util.ViewUtils
 
 internal fun updateTimerLabel(fragment: CameraPreviewFragment, secondsLeft: Int) {
     // Zero or negative means the countdown is over, so the label is hidden instead of showing 0.

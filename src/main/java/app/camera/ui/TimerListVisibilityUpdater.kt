@@ -1,6 +1,6 @@
 package app.camera.ui
 
-import app.view.ViewUtils
+import app.util.ViewUtils
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 
 /**

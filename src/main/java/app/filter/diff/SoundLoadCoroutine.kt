@@ -1,6 +1,5 @@
 package app.filter.diff
 
-import audio.playUrl
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import com.veltelix.pirates.face.delay.presentation.page.add_sound.AddSoundFragment
 import java.util.concurrent.atomic.AtomicInteger
@@ -26,7 +25,8 @@ class SoundLoadCoroutine(private val fragment: AddSoundFragment) {
             val foundIndex = withContext(Dispatchers.Default) {
                 soundList.indexOfFirst { sound -> sound.selected }
             }
-            SoundListTask(fragment, foundIndex, 0)
+            // Once the list is shown, it scrolls to the selected sound.
+            Runnable { if (foundIndex >= 0) fragment.binding.rvSounds.scrollToPosition(foundIndex) }
         } else null
 
         (fragment.soundsAdapter.value as SoundAdapter).submitList(soundList, initPosition)
@@ -43,15 +43,16 @@ class SoundLoadCoroutine(private val fragment: AddSoundFragment) {
         val usePreview = selectedSound.url.isEmpty()
 
         with(fragment.playerController) {
-            (settings.previewMode as AtomicInteger).set(if (usePreview) 1 else 0)
-            reset()
+            (pauseFlag.value as AtomicInteger).set(if (usePreview) 1 else 0)
+            stop()
 
             if(usePreview) {
                 return
             }
 
             delay(100L)
-            playUrl(this, "https://raw.githubusercontent.com/example-user/FDe_Resources/main/${selectedSound.url}")
+            setSource("https://raw.githubusercontent.com/example-user/FDe_Resources/main/${selectedSound.url}")
+            play()
         }
     }
 }

@@ -43,7 +43,7 @@ class SoundSelectionViewModel(
 
     val isFirstLoad = AtomicBoolean(true)
 
-    private val selectedSoundState = MutableStateFlow(Sound())
+    internal val selectedSoundState = MutableStateFlow(Sound())
     private val soundsState = MutableStateFlow<List<Sound>>(emptyList())
 
     /**

@@ -1,7 +1,7 @@
 package com.veltelix.pirates.face.delay.presentation.page.camera_preview
 
 import adapter.FilterAdapter
-import adapter.PreviewSoundAdapter
+import adapter.SoundAdapter as PreviewSoundAdapter
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -17,7 +17,16 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
 import m2.ViewLookup as ViewFinder
+import app.camera.ui.BackCameraRunnable
+import app.camera.ui.CountdownListLambda
+import app.camera.ui.SoundSelectionHandler
+import app.camera.ui.StartRecordingLambda
+import app.camera.ui.updateTimerLabel
+import com.veltelix.pirates.face.delay.domain.model.record.CountdownTime
+import app.camera.ui.FilterTypeApplier
+import app.camera.ui.RecordStateHandler
 import app.camera.ui.RecordViewModel
+import app.camera.ui.RecordingCallback
 import app.camera.ui.ScrollIdleListener
 import extensions.onClick as clickDebounce
 import extensions.onViewClick as setSafeClickListener
@@ -53,33 +62,44 @@ import player.PlayerController
 import results.v3EventDeleteReceiver
 import results.v3EventReceiver
 import app.filter.diff.SoundSelectionViewModel
+import ads.bridge.DispatchTask2
+import app.filter.diff.EventDispatcher
+import com.veltelix.pirates.face.delay.domain.model.filter.Filter
 
 class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
 
-    private var firstLaunch = false
+    internal var firstLaunch = false
 
     private var cameraHelper: FilterOverlayView? = null
 
-    private val cameraViewModel: RecordViewModel by viewModel()
+    // The overlay FilterTypeApplier attaches; the frame processor feeds it as cameraHelper.
+    internal var filterViewOrNull: FilterOverlayView?
+        get() = cameraHelper
+        set(value) {
+            cameraHelper = value
+        }
 
-    private val playerController: PlayerController by inject()
+    val cameraViewModel: RecordViewModel by viewModel()
+
+    internal val playerController: PlayerController by inject()
 
     private val soundViewModel: SoundSelectionViewModel by inject()
 
-    private val filterAdapter: FilterAdapter by lazy {
+    @JvmField
+    internal val filterAdapter: Lazy<FilterAdapter> = lazy {
         FilterAdapter { position ->
             binding.rvFilters.smoothScrollToPosition(position)
         }
     }
 
-    private val soundAdapter: PreviewSoundAdapter by lazy {
-        PreviewSoundAdapter { sound ->
-            cameraViewModel.selectSound(sound)
-        }
+    // The countdown list (binding.timerList): a pick starts that countdown (EventDispatcher case 7).
+    @JvmField
+    internal val soundAdapter: Lazy<PreviewSoundAdapter> = lazy {
+        PreviewSoundAdapter(EventDispatcher(7, this))
     }
 
     private var ignoreFilterSelection = true
-    private var lastFilterIndex = -1
+    internal var lastFilterIndex = -1
 
     /**
      * index must be a valid position in the current filter list. An empty list returns before the
@@ -102,7 +122,18 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
         cameraViewModel._selectFilter.value = selectedFilter
     }
 
-    private var pendingJob: Job? = null
+    @JvmField
+    internal var pendingJob: Job? = null
+
+    /** Scrolls the carousel to the selected filter once [filters] are shown (FilterListUpdater). */
+    internal fun scrollToSelectedFilter(index: Int, filters: List<Filter>) {
+        if (index in filters.indices) {
+            binding.rvFilters.scrollToPosition(index)
+        }
+    }
+
+    /** Opens the result preview with the recorded clip (DispatchTask2 kind 2). */
+    internal fun openResult(path: String) = DispatchTask2(2, this, path).run()
 
     override fun createBinding(): CameraPreviewBinding {
         // Each required view is looked up in turn. The first one not found aborts with its
@@ -115,11 +146,11 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
             id = 2131361972
             val bannerContainer = ViewFinder.findChildViewById(2131361972, view) as LinearLayout?
             if (bannerContainer != null) {
-                id = 2131362013
-                val btnMore = ViewFinder.findChildViewById(2131362013, view) as ImageView?
+                id = 2131362008
+                val btnMore = ViewFinder.findChildViewById(2131362008, view) as ImageView?
                 if (btnMore != null) {
-                    id = 2131362008
-                    val btnBack = ViewFinder.findChildViewById(2131362008, view) as ImageView?
+                    id = 2131362013
+                    val btnBack = ViewFinder.findChildViewById(2131362013, view) as ImageView?
                     if (btnBack != null) {
                         id = 2131362014
                         val btnSwitchCamera = ViewFinder.findChildViewById(2131362014, view) as ImageView?
@@ -227,24 +258,24 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
             binding.optionsGroup.isVisible = state != RecordState.RECORDING
         }
         flowCollect(cameraViewModel.filterUiState) { (index, filters) ->
-            filterAdapter.submitList(filters)
+            filterAdapter.value.submitList(filters)
             // A negative index is not a valid position, and the click handler guards the same way,
             // so in that case the list is only refreshed and not scrolled.
             if (index >= 0) {
                 binding.rvFilters.scrollToPosition(index)
             }
         }
-        flowCollect(cameraViewModel.filterType) { type ->
-            cameraHelper?.setFilterType(type)
-        }
+        // Each filter type replaces the overlay over the camera, which becomes cameraHelper.
+        flowCollect(cameraViewModel.filterType, FilterTypeApplier(this))
+        flowCollect(cameraViewModel.recordState, RecordStateHandler(this))
+        // The countdown list and icon, the countdown's seconds, and its end, which starts recording.
+        @Suppress("UNCHECKED_CAST")
+        flowCollect(cameraViewModel.selectedCountdown, CountdownListLambda(this, null) as suspend (Pair<CountdownTime, List<CountdownTime>>) -> Unit)
+        flowCollect(cameraViewModel.countdownRemainingFlow) { seconds -> updateTimerLabel(this, seconds) }
+        @Suppress("UNCHECKED_CAST")
+        flowCollect(cameraViewModel.countdownFinishedFlow, StartRecordingLambda(this, null) as suspend (Unit) -> Unit)
         flowCollect(cameraViewModel.loadingPreview) { loading ->
             binding.loadingFrame.isVisible = loading
-        }
-        flowCollect(cameraViewModel.currentSound) { sound ->
-            binding.tvSound.text = sound?.name
-        }
-        flowCollect(cameraViewModel.windowMode) { mode ->
-            cameraHelper?.setWindowMode(mode)
         }
         flowCollect(cameraViewModel.countdownListVisible) { visible ->
             binding.countdownGroup.isVisible = visible
@@ -256,9 +287,8 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
         flowCollectLatest(cameraViewModel.recordEvents) { file ->
             binding.cameraView.takeVideoSnapshot(file)
         }
-        flowCollectLatest(cameraViewModel.loadedSound) { sound ->
-            playerController.prepare(sound)
-        }
+        // The sound's name (or the no-sound label) and the player's source.
+        flowCollectLatest(cameraViewModel.loadedSound, SoundSelectionHandler(this))
     }
 
     override fun setupViews() {
@@ -293,7 +323,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
             // Worked example: on a 1080px wide screen at density 3.0, 80dp is 240px, so each side
             // gets (1080 - 240) / 2 = 420px of padding.
             binding.rvFilters.setPadding(padding, 0, padding, 0)
-            binding.rvFilters.adapter = filterAdapter
+            binding.rvFilters.adapter = filterAdapter.value
             binding.rvFilters.addOnScrollListener(
                 ScrollIdleListener(
                     this,
@@ -303,7 +333,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
             )
         }
         with(binding) {
-            rvSounds.adapter = soundAdapter
+            rvSounds.adapter = soundAdapter.value
             root.setBackgroundColor(Color.BLACK)
         }
         // Results from the sound and filter screens arrive under these two keys. Both receivers
@@ -336,10 +366,12 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
     }
 
     private fun navigateBack() {
-        popBackNavigate(null)
+        // Logs the back tap and shows full_back_camera before leaving.
+        BackCameraRunnable(this, 0).run()
     }
 
-    private fun onClickListener(view: View) {
+    // Also reached through EventDispatcher cases 1-6.
+    fun onClickListener(view: View) {
         when (view.id) {
             // 2131362014 is the id looked up for btnSwitchCamera in createBinding. The logged name
             // is read after toggleFacing has been called.
@@ -358,7 +390,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
                 sendEvent("click_countdown_item", null)
             }
 
-            2131362013 -> {
+            2131362008 -> {
                 val (index, filters) = cameraViewModel.filterUiState.value
                 // Both checks are needed before indexing: the list may be empty, and a negative
                 // index is not a position.
@@ -397,11 +429,8 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
         cameraHelper?.onFrame(frame)
     }
 
-    private val cameraListener = object : CameraListener() {
-        override fun onVideoTaken(result: VideoResult) {
-            cameraViewModel.onVideoTaken(result)
-        }
-    }
+    // Recording start, the video (-> result preview) and camera errors drive the record state.
+    private val cameraListener: CameraListener = RecordingCallback(this)
 
 
     override fun onDestroyView() {
