@@ -17,6 +17,7 @@ import app.extensions.navigateBack
 import app.extensions.showFullAd
 import app.extensions.showMessage
 import app.util.sendEmail
+import resultshare.ResultShareCallback
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.presentation.MainActivity
 import com.veltelix.pirates.face.delay.presentation.page.add_filter.AddFilterFragment
@@ -98,7 +99,7 @@ class ClickDispatcher(
             7 -> {
                 val fragment = receiver as ResultShareFragment
                 fragment.logEvent("click_back_video_result", null)
-                fragment.showFullAd("full_back_share") { fragment.navigateBack(null) }
+                fragment.showFullAd("full_back_share", ResultShareCallback(fragment, 2))
             }
 
             8 -> {

@@ -122,7 +122,7 @@ class EventDispatcher(
             11, 12 -> {
                 val v = p1 as View
                 val fragment = receiver as ResultPreviewFragment
-                fragment.onClickListener(v)
+                fragment.onViewClicked(v)
             }
 
             13 -> {
