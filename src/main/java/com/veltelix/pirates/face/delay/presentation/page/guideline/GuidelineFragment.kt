@@ -10,7 +10,11 @@ import com.veltelix.pirates.face.delay.domain.model.Guideline
 import databinding.FragmentGuidelineBinding
 import extensions.onClick
 import extensions.show
+import app.camera.ui.CameraPreviewArgs
+import com.veltelix.pirates.face.delay.R
 import guideline.GuidelineAdapter
+import guideline.GuidelineNextAction
+import guideline.GuidelineStateUpdater
 import guideline.GuidelineDependencies
 import guideline.GuidelineFragmentArgs
 import guideline.GuidelineViewModel
@@ -74,12 +78,23 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
             pager.adapter = pagerAdapter
             pageIndicator.attachTo(pager)
             pagerAdapter.submitList(Guideline.entries)
-            mbNext.onClick { viewModel.nextPage() }
+            mbNext.onClick { GuidelineNextAction(this@GuidelineFragment, 1).invoke() }
         }
     }
 
     override fun observeFlows() {
-        collectIn(pageSelections) { position -> viewModel.onPageSelected(position) }
+        collectIn(pageSelections) { position ->
+            viewModel.onPageSelected(position)
+            GuidelineStateUpdater(this@GuidelineFragment).onGuidelineSelected(Guideline.entries[position])
+        }
+
+        // The guideline is marked seen: open the camera with the preview (a second load finds
+        // the guideline already left).
+        collectIn(viewModel.preloadHandler) {
+            if (navController.currentDestination?.id == R.id.guidelineFragment) {
+                navController.navigate(R.id.action_guidelineFragment_to_cameraPreviewFragment, CameraPreviewArgs(args.previewId).toBundle())
+            }
+        }
 
         collectIn(viewModel.currentPage) { page -> binding.pager.setCurrentItem(page, true) }
 
