@@ -161,6 +161,7 @@ class HomeBrowsingTest {
         runBlocking { GlobalContext.get().get<AppRepository>().updatePreferences() }
         app.step("click:Try now")
         waitFor(app, "CameraPreviewFragment")
+        assertEquals(4, host(app, "CameraPreviewFragment").requireArguments().getInt("previewId"))
     }
 
     @Test
@@ -184,6 +185,8 @@ class HomeBrowsingTest {
         assertEquals(View.VISIBLE, view(app, R.id.ivNext).visibility)
         next(app)
         waitFor(app, "CameraPreviewFragment")
+        // The camera gets the preview whose Try now was tapped (Slow reaction is preview 4).
+        assertEquals(4, host(app, "CameraPreviewFragment").requireArguments().getInt("previewId"))
         assertTrue(guidelineSeen())
     }
 
@@ -207,7 +210,7 @@ class HomeBrowsingTest {
         )
 
         // The user taps Allow: the result arrives while the activity is paused, then it resumes
-        // (which loads a second time).
+        // (pendingResume loads once more).
         shadowApp.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         app.controller.pause()
         app.controller.get().onRequestPermissionsResult(
