@@ -7,10 +7,8 @@ import com.veltelix.pirates.face.delay.domain.model.Guideline
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -18,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The guideline pages: Next pages on; the last page locks Next while a 3-second countdown runs
- * (started the first time that page shows), after which Next asks to finish ([finishEvents]).
+ * (started the first time that page shows).
  */
 class GuidelineViewModel(val previewRepository: AppRepository) : ViewModel() {
     private val page = MutableStateFlow(0)
@@ -36,21 +34,8 @@ class GuidelineViewModel(val previewRepository: AppRepository) : ViewModel() {
 
     var countdownJob: Job? = null
 
-    private val finishRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-
-    /** Next on the unlocked last page: ask for the camera permission, then load. */
-    val finishEvents: SharedFlow<Unit> = finishRequests.asSharedFlow()
-
     /** Emits once load has marked the guideline seen: the camera may open. */
     val preloadHandler = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-
-    fun nextPage() {
-        if (page.value < Guideline.entries.lastIndex) {
-            page.value = page.value + 1
-        } else if (secondsLeft.value == 0) {
-            finishRequests.tryEmit(Unit)
-        }
-    }
 
     fun onPageSelected(position: Int) {
         page.value = position
