@@ -5,6 +5,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.addfilter.FilterViewModel
 import app.filter.diff.SoundSelectionViewModel
+import app.onboarding.OnboardingViewModel
 import app.resultpreview.ResultPreviewViewModel
 import app.usecase.SaveResultUseCase
 import permission.PermissionState
@@ -20,4 +21,5 @@ val screensModule = module {
     viewModel { SoundSelectionViewModel(get(), get()) }
     viewModel { FilterViewModel(get(), get()) }
     viewModel { ResultPreviewViewModel(get(), get(), get()) }
+    viewModel { OnboardingViewModel() }
 }

@@ -2,6 +2,8 @@ package app.splash
 
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.FragmentNavigator
+import app.onboarding.onboardingSetup
+import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.page.splash.SplashFragment
 import kotlin.coroutines.Continuation
@@ -21,6 +23,7 @@ class SplashOnboardingCoroutine(
         if (navController.currentDestination?.id != R.id.splashFragment) return
         val onboarding = navController.graph.findNode(R.id.onboardingFragment) as? FragmentNavigator.Destination
         val hasOnboarding = onboarding != null && runCatching { Class.forName(onboarding.className) }.isSuccess
+        if (hasOnboarding) CommonOnBoardingModuleFragment.setup = onboardingSetup(fragment.requireContext())
         navController.navigate(
             if (hasOnboarding) R.id.action_splashFragment_to_onboardingFragment
             else R.id.action_splashFragment_to_mainFragment

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -31,20 +35,79 @@ import org.robolectric.shadows.ShadowApplication;
  * README's start command through {@link AppStart} and by the tests.
  *
  * <p>Steps: {@code click:TEXT_OR_ID_NAME}, {@code type:ID_NAME=TEXT}, {@code back},
- * {@code wait:MILLIS}. After each step it prints the activity, the screens (fragments) shown and
+ * {@code wait:MILLIS}, {@code crash} (an uncaught exception on the main thread). After each step it prints the activity, the screens (fragments) shown and
  * their texts, and writes a PNG of the window under target/screens.
  */
 public class AppRunner {
-    public final ActivityController<MainActivity> controller;
+    public ActivityController<MainActivity> controller;
+    /** The activity shown: MainActivity, or the crash screen after a crash. */
+    private Activity current;
     private int shot;
 
+    /** Starts the app and, on its first start, takes the onboarding through to Home. */
     public AppRunner() {
+        this(false);
+    }
+
+    /** With showOnboarding the walk starts on the onboarding screen, as a first start shows it. */
+    public AppRunner(boolean showOnboarding) {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadow = shadowOf(app);
         // A user who taps Allow on every permission request.
         shadow.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        current = controller.get();
         idle(300);
+        if (!showOnboarding) passOnboarding();
+    }
+
+    /** Keeps the language marked and taps through the onboarding pages. */
+    private void passOnboarding() {
+        for (int i = 0; i < 10 && screens().contains("CommonOnBoardingModuleFragment"); i++) {
+            View v = find("Done");
+            if (v == null) v = find("Next");
+            if (v == null) v = find("Start");
+            if (v == null) return;
+            v.performClick();
+            idle(300);
+        }
+    }
+
+    /**
+     * An uncaught exception on the main thread, handled as on a phone: the crash library's
+     * provider (from the manifest) has installed its handler, which opens the crash screen.
+     */
+    public void crash(Throwable error) {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            ProviderInfo info = app.getPackageManager().getProviderInfo(new ComponentName(app,
+                    "cat.ereza.customactivityoncrash.provider.CaocInitProvider"), 0);
+            Robolectric.buildContentProvider(cat.ereza.customactivityoncrash.provider.CaocInitProvider.class)
+                    .create(info);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(), error);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("the manifest has no crash provider", e);
+        } finally {
+            // The process would end here; the test JVM keeps its own handler.
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** Opens the app's activity that the last step started, if any (the crash screen, a restart). */
+    private void follow() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (next == null || next.getComponent() == null) return;
+        String name = next.getComponent().getClassName();
+        if (name.equals(MainActivity.class.getName()) && current != controller.get()) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+            current = controller.get();
+        } else if (name.startsWith("cat.ereza.customactivityoncrash")) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            current = Robolectric.buildActivity(cat.ereza.customactivityoncrash.activity.DefaultErrorActivity.class, next)
+                    .setup().get();
+        }
     }
 
     /** Lets the main looper and the app's background work run for about this long. */
@@ -65,7 +128,9 @@ public class AppRunner {
         String s = step.trim();
         if (s.isEmpty()) return;
         if (s.equals("back")) {
-            controller.get().getOnBackPressedDispatcher().onBackPressed();
+            ((androidx.activity.ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
+        } else if (s.equals("crash")) {
+            crash(new RuntimeException("crash step"));
         } else if (s.startsWith("wait:")) {
             idle(Long.parseLong(s.substring(5)));
         } else if (s.startsWith("click:")) {
@@ -78,13 +143,14 @@ public class AppRunner {
         } else {
             throw new IllegalArgumentException("unknown step " + s);
         }
+        follow();
         idle(300);
     }
 
     /** The visible view whose id name or text is this, clickable ones first. */
     public View find(String key) {
         List<View> all = new ArrayList<>();
-        collect(controller.get().getWindow().getDecorView(), all);
+        collect(current.getWindow().getDecorView(), all);
         View hit = null;
         for (View v : all) {
             boolean match = key.equals(idName(v))
@@ -122,7 +188,7 @@ public class AppRunner {
     /** The fragments shown, outermost first. */
     public List<String> screens() {
         List<String> out = new ArrayList<>();
-        Activity a = controller.get();
+        Activity a = current;
         if (a instanceof FragmentActivity) screens(((FragmentActivity) a).getSupportFragmentManager(), out);
         return out;
     }
@@ -138,7 +204,7 @@ public class AppRunner {
     /** The texts shown on the window, in layout order. */
     public List<String> texts() {
         List<View> all = new ArrayList<>();
-        collect(controller.get().getWindow().getDecorView(), all);
+        collect(current.getWindow().getDecorView(), all);
         List<String> out = new ArrayList<>();
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
@@ -150,7 +216,7 @@ public class AppRunner {
 
     /** Prints what is shown and writes a PNG of the window. */
     public void report(String label) {
-        Activity a = controller.get();
+        Activity a = current;
         System.out.println("== " + label);
         System.out.println("activity: " + a.getClass().getName());
         System.out.println("screens: " + screens());

@@ -7,6 +7,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: {@code mvn -q test -Dtest=AppStart -Dsteps="click:...;back"}.
+ * With {@code -Donboarding=true} the walk starts on the first start's onboarding screen.
  * Runs only when asked for by name (see the pom's surefire excludes).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -14,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
     @Test
     public void start() {
-        AppRunner app = new AppRunner();
+        AppRunner app = new AppRunner(Boolean.getBoolean("onboarding"));
         app.report("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
