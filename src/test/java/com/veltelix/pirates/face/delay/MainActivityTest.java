@@ -22,7 +22,7 @@ public class MainActivityTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** The splash is the graph's start; with no ad to fill it moves on to Home. */
+    /** The splash is the graph's start; with no ad to fill it moves on, through the onboarding, to Home. */
     @Test
     public void startsOnTheSplashAndMovesOnToHome() {
         AppRunner app = new AppRunner();
