@@ -12,6 +12,8 @@ import extensions.logEvent
 import app.wrapper.DeleteConfirmBinding
 import w3.BaseBindingDialog
 import extensions.onClick
+import extensions.collectFlow
+import extensions.popBackStack
 
 class DeleteConfirmDialog : BaseBindingDialog<DeleteConfirmBinding>() {
     
@@ -49,5 +51,7 @@ class DeleteConfirmDialog : BaseBindingDialog<DeleteConfirmBinding>() {
             logEvent("click_delete_button_popup",null)
             viewModel.launchInScope(DeleteAction(viewModel, null))
         }
+        // Once the video is gone, the detail screen leaves, and this dialog with it.
+        collectFlow(viewModel.deleted) { if (it) requireParentFragment().popBackStack() }
     }
 }

@@ -7,14 +7,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.Navigation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.robolectric.RuntimeEnvironment;
 import com.veltelix.pirates.face.delay.presentation.MainActivity;
 import java.io.File;
@@ -31,18 +37,33 @@ import org.robolectric.shadows.ShadowApplication;
  * README's start command through {@link AppStart} and by the tests.
  *
  * <p>Steps: {@code click:TEXT_OR_ID_NAME}, {@code type:ID_NAME=TEXT}, {@code back},
- * {@code wait:MILLIS}. After each step it prints the activity, the screens (fragments) shown and
+ * {@code wait:MILLIS}, {@code file:NAME} (writes a small clip file NAME in the app's cache
+ * folder), {@code nav:DEST_ID_NAME?key=value&...} (navigates the main graph straight to a
+ * destination; digits become Int arguments, {@code {cache}} stands for the cache folder),
+ * {@code config:KEY=VALUE} (sets a remote config value). After each step it prints the activity, the screens (fragments) shown and
  * their texts, and writes a PNG of the window under target/screens.
  */
 public class AppRunner {
     public final ActivityController<MainActivity> controller;
     private int shot;
+    private int printed;
+    /** The activities the app asked to start (share sheets, settings...), oldest first. */
+    public final List<Intent> started = new ArrayList<>();
 
     public AppRunner() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadow = shadowOf(app);
         // A user who taps Allow on every permission request.
         shadow.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // FileProvider keeps each authority's folders in a static cache, but every test run here
+        // has its own data folder: start with an empty cache.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(300);
     }
@@ -72,6 +93,31 @@ public class AppRunner {
             View v = find(s.substring(6));
             if (v == null) throw new IllegalStateException("no view shows " + s.substring(6));
             v.performClick();
+        } else if (s.startsWith("file:")) {
+            File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), s.substring(5));
+            try (FileOutputStream out = new FileOutputStream(clip)) {
+                out.write("clip".getBytes());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        } else if (s.startsWith("nav:")) {
+            String[] destAndArgs = s.substring(4).split("\\?", 2);
+            Bundle args = new Bundle();
+            if (destAndArgs.length > 1) {
+                String cache = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+                for (String kv : destAndArgs[1].split("&")) {
+                    String[] pair = kv.split("=", 2);
+                    String value = pair[1].replace("{cache}", cache);
+                    if (value.matches("-?\\d+")) args.putInt(pair[0], Integer.parseInt(value));
+                    else args.putString(pair[0], value);
+                }
+            }
+            Activity a = controller.get();
+            int dest = a.getResources().getIdentifier(destAndArgs[0], "id", a.getPackageName());
+            Navigation.findNavController(a, R.id.nav_host).navigate(dest, args);
+        } else if (s.startsWith("config:")) {
+            String[] kv = s.substring(7).split("=", 2);
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Collections.singletonMap(kv[0], kv[1]));
         } else if (s.startsWith("type:")) {
             String[] kv = s.substring(5).split("=", 2);
             ((EditText) find(kv[0])).setText(kv[1]);
@@ -79,12 +125,18 @@ public class AppRunner {
             throw new IllegalArgumentException("unknown step " + s);
         }
         idle(300);
+        drainStarted();
+    }
+
+    private void drainStarted() {
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent i = shadow.getNextStartedActivity(); i != null; i = shadow.getNextStartedActivity()) started.add(i);
     }
 
     /** The visible view whose id name or text is this, clickable ones first. */
     public View find(String key) {
         List<View> all = new ArrayList<>();
-        collect(controller.get().getWindow().getDecorView(), all);
+        for (View root : roots()) collect(root, all);
         View hit = null;
         for (View v : all) {
             boolean match = key.equals(idName(v))
@@ -99,6 +151,27 @@ public class AppRunner {
             if (v.isClickable()) return v;
         }
         return hit;
+    }
+
+    /** The activity's window, then the windows of the dialogs shown over it. */
+    private List<View> roots() {
+        List<View> out = new ArrayList<>();
+        out.add(controller.get().getWindow().getDecorView());
+        List<Fragment> all = new ArrayList<>();
+        fragments(controller.get().getSupportFragmentManager(), all);
+        for (Fragment f : all) {
+            Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (d != null && d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+        }
+        return out;
+    }
+
+    private static void fragments(FragmentManager fm, List<Fragment> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (!f.isAdded()) continue;
+            out.add(f);
+            fragments(f.getChildFragmentManager(), out);
+        }
     }
 
     private static String idName(View v) {
@@ -138,7 +211,7 @@ public class AppRunner {
     /** The texts shown on the window, in layout order. */
     public List<String> texts() {
         List<View> all = new ArrayList<>();
-        collect(controller.get().getWindow().getDecorView(), all);
+        for (View root : roots()) collect(root, all);
         List<String> out = new ArrayList<>();
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
@@ -155,10 +228,25 @@ public class AppRunner {
         System.out.println("activity: " + a.getClass().getName());
         System.out.println("screens: " + screens());
         System.out.println("texts: " + texts());
+        drainStarted();
+        for (; printed < started.size(); printed++) {
+            Intent i = started.get(printed);
+            Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("started: " + i + (inner == null ? "" : " " + inner + " " + inner.getExtras()));
+        }
         View root = a.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            // Dialogs are drawn centred over the activity, as the system shows them.
+            for (View d : roots()) {
+                if (d == root || d.getWidth() == 0) continue;
+                canvas.save();
+                canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+                d.draw(canvas);
+                canvas.restore();
+            }
             File dir = new File("target/screens");
             dir.mkdirs();
             File png = new File(dir, String.format("%02d-%s.png", shot++, label.replaceAll("[^A-Za-z0-9]+", "_")));
