@@ -52,9 +52,9 @@ class ResultPreviewJobsTest {
 
     private val savedPath get() = File(File(app.filesDir, "videos"), "result.mp4").path
 
-    /** Two seconds of silence as 8 kHz 16-bit mono WAV, a clip the player can really play here. */
+    /** Ten seconds of silence as 8 kHz 16-bit mono WAV, a clip the player can really play here. */
     private fun writeWav(file: File) {
-        val data = 8000 * 2 * 2
+        val data = 8000 * 2 * 10
         val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
@@ -68,7 +68,7 @@ class ResultPreviewJobsTest {
         val runner = open(missing = true)
         val player = runner.fragment("ResultPreviewFragment")!!.requireView().findViewById<PlayerView>(R.id.playerView)!!.player!!
         assertEquals(Uri.parse(File(app.cacheDir, "result.mp4").path), player.currentMediaItem!!.localConfiguration!!.uri)
-        for (i in 0 until 30) if (!player.isPlaying) runner.idle(100)
+        runner.until { player.isPlaying }
         assertTrue(player.isPlaying)
 
         runner.step("click:playerCard")
@@ -81,7 +81,7 @@ class ResultPreviewJobsTest {
     fun saveKeepsTheClipAsAMyVideoRowAndOpensTheShareScreen() {
         val runner = open()
         runner.step("click:save_text")
-        runner.idle(500)
+        runner.until { runner.screens() == listOf("ResultShareFragment") }
 
         assertEquals(listOf("ResultShareFragment"), runner.screens())
         assertEquals(savedPath, runner.fragment("ResultShareFragment")!!.requireArguments().getString("resultPath"))
@@ -94,7 +94,7 @@ class ResultPreviewJobsTest {
     fun aFailedSaveShowsTheErrorAndStays() {
         val runner = open(missing = true)
         runner.step("click:save_text")
-        runner.idle(500)
+        runner.until { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals(app.getString(R.string.an_error_occurred_please_try_again), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("ResultPreviewFragment"), runner.screens())
@@ -110,6 +110,7 @@ class ResultPreviewJobsTest {
 
         runner.step("back")
         runner.step("click:btnDialogFirst")
+        runner.until { runner.fragment("CameraPreviewFragment") != null }
         val camera = runner.fragment("CameraPreviewFragment") as CameraPreviewFragment
         assertEquals(8, camera.requireArguments().getInt("previewId"))
     }
@@ -121,9 +122,11 @@ class ResultPreviewJobsTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_recommendation" to true))
         val runner = open()
         val list = runner.find("recycler") as RecyclerView
+        runner.until { list.adapter!!.itemCount > 0 }
         assertEquals(View.VISIBLE, list.visibility)
         assertTrue(list.adapter!!.itemCount > 0)
         runner.step("click:Face delay: your face lags behind")
+        runner.until { runner.fragment("CameraPreviewFragment") != null }
         val camera = runner.fragment("CameraPreviewFragment") as CameraPreviewFragment
         assertEquals(1, camera.requireArguments().getInt("previewId"))
     }
@@ -132,7 +135,7 @@ class ResultPreviewJobsTest {
     fun everySharePlatformSharesTheSavedFileAndDoneLeaves() {
         val runner = open()
         runner.step("click:save_text")
-        runner.idle(500)
+        runner.until { runner.screens() == listOf("ResultShareFragment") }
         // The thumbnail is loaded from the saved file.
         assertEquals(savedPath, (runner.fragment("ResultShareFragment") as ResultShareFragment).shareUrl)
 

@@ -39,7 +39,6 @@ class MyVideosJobsTest {
         val file = File(File(app.filesDir, "videos").apply { mkdirs() }, name).apply { writeText(name) }
         val date = Calendar.getInstance().apply { clear(); set(year, month, 10) }.time
         val id = runBlocking { repository.insertVideo(MyVideo(path = file.path, date = date)) }
-        runner.idle(300)
         return MyVideo(id.toInt(), file.path, date)
     }
 
@@ -51,8 +50,9 @@ class MyVideosJobsTest {
 
     private fun openDetail(): PlayerView {
         runner.step("click:My videos")
+        runner.until { runner.find("thumbnail") != null }
         runner.step("click:thumbnail")
-        runner.idle(300)
+        runner.until { (runner.find("playerView") as PlayerView?)?.player != null }
         return runner.find("playerView") as PlayerView
     }
 
@@ -63,6 +63,7 @@ class MyVideosJobsTest {
 
         save("a.mp4", month = Calendar.MARCH)
         save("b.mp4", month = Calendar.MAY)
+        runner.until { runner.texts().contains("Mar 10, 2024") }
 
         assertEquals(listOf("May 2024", "May 10, 2024", "March 2024", "Mar 10, 2024"), runner.texts().dropLast(3))
         assertEquals(null, runner.find("emptyState"))
@@ -95,7 +96,7 @@ class MyVideosJobsTest {
 
         runner.step("click:recentVideoButton")
         runner.step("click:btnDialogFirst")
-        runner.idle(300)
+        runner.until { runner.find("emptyState") != null }
         assertEquals(listOf("HomeFragment", "LibraryFragment"), runner.screens())
         assertEquals(View.VISIBLE, runner.find("emptyState").visibility)
         assertNull(runBlocking { repository.getVideo(video.id) })

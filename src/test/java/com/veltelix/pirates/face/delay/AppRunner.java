@@ -47,6 +47,7 @@ public class AppRunner {
     public final ActivityController<MainActivity> controller;
     private int shot;
     private int printed;
+    private android.widget.Toast toast;
     /** The activities the app asked to start (share sheets, settings...), oldest first. */
     public final List<Intent> started = new ArrayList<>();
 
@@ -80,6 +81,12 @@ public class AppRunner {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app run until [done] holds, for up to ten seconds (background work may be slow). */
+    public void until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle(50);
     }
 
     public void step(String step) {
@@ -228,6 +235,10 @@ public class AppRunner {
         System.out.println("activity: " + a.getClass().getName());
         System.out.println("screens: " + screens());
         System.out.println("texts: " + texts());
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != toast) {
+            toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         drainStarted();
         for (; printed < started.size(); printed++) {
             Intent i = started.get(printed);
