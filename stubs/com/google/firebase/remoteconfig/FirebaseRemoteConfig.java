@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (every key returns its default: false, ""), which no registry serves: only the members the app's files call.
+// Stand-in for Firebase Remote Config (every key returns its default: false, "", unless the run gives it), which no registry serves: only the members the app's files call.
+// A run may give a key's value as the system property remoteconfig.KEY (e.g. -Dremoteconfig.language=true).
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfig {
@@ -9,10 +10,10 @@ public class FirebaseRemoteConfig {
     }
 
     public boolean getBoolean(String key) {
-        return false;
+        return Boolean.parseBoolean(getString(key));
     }
 
     public String getString(String key) {
-        return "";
+        return System.getProperty("remoteconfig." + key, "");
     }
 }

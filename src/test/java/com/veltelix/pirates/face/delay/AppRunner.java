@@ -6,15 +6,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 import org.robolectric.RuntimeEnvironment;
 import com.veltelix.pirates.face.delay.presentation.MainActivity;
 import java.io.File;
@@ -31,8 +35,10 @@ import org.robolectric.shadows.ShadowApplication;
  * README's start command through {@link AppStart} and by the tests.
  *
  * <p>Steps: {@code click:TEXT_OR_ID_NAME}, {@code type:ID_NAME=TEXT}, {@code back},
- * {@code wait:MILLIS}. After each step it prints the activity, the screens (fragments) shown and
- * their texts, and writes a PNG of the window under target/screens.
+ * {@code wait:MILLIS}, {@code nav:DESTINATION_ID_NAME[?key=value&...]} (opens a destination of the main
+ * graph directly; whole numbers travel as Int, other values as String). After each step it prints the activity, the screens
+ * (fragments) shown, their texts and the intents the app started, and writes a PNG of the window
+ * under target/screens.
  */
 public class AppRunner {
     public final ActivityController<MainActivity> controller;
@@ -72,6 +78,21 @@ public class AppRunner {
             View v = find(s.substring(6));
             if (v == null) throw new IllegalStateException("no view shows " + s.substring(6));
             v.performClick();
+        } else if (s.startsWith("nav:")) {
+            String[] parts = s.substring(4).split("\\?", 2);
+            Bundle args = new Bundle();
+            if (parts.length > 1) {
+                for (String kv : parts[1].split("&")) {
+                    String[] p = kv.split("=", 2);
+                    String v = p.length > 1 ? p[1] : "";
+                    if (v.matches("-?[0-9]+")) args.putInt(p[0], Integer.parseInt(v)); else args.putString(p[0], v);
+                }
+            }
+            Activity a = controller.get();
+            int id = a.getResources().getIdentifier(parts[0], "id", R.class.getPackage().getName());
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof NavHostFragment) ((NavHostFragment) f).getNavController().navigate(id, args);
+            }
         } else if (s.startsWith("type:")) {
             String[] kv = s.substring(5).split("=", 2);
             ((EditText) find(kv[0])).setText(kv[1]);
@@ -84,7 +105,7 @@ public class AppRunner {
     /** The visible view whose id name or text is this, clickable ones first. */
     public View find(String key) {
         List<View> all = new ArrayList<>();
-        collect(controller.get().getWindow().getDecorView(), all);
+        for (View root : windows()) collect(root, all);
         View hit = null;
         for (View v : all) {
             boolean match = key.equals(idName(v))
@@ -127,6 +148,26 @@ public class AppRunner {
         return out;
     }
 
+    /** The windows shown: open dialogs (topmost first), then the activity's. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity a = controller.get();
+        if (a instanceof FragmentActivity) dialogs(((FragmentActivity) a).getSupportFragmentManager(), out);
+        java.util.Collections.reverse(out);
+        out.add(a.getWindow().getDecorView());
+        return out;
+    }
+
+    private static void dialogs(FragmentManager fm, List<View> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                out.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
+            }
+            if (f.isAdded()) dialogs(f.getChildFragmentManager(), out);
+        }
+    }
+
     private static void screens(FragmentManager fm, List<String> out) {
         for (Fragment f : fm.getFragments()) {
             if (!f.isAdded()) continue;
@@ -138,7 +179,7 @@ public class AppRunner {
     /** The texts shown on the window, in layout order. */
     public List<String> texts() {
         List<View> all = new ArrayList<>();
-        collect(controller.get().getWindow().getDecorView(), all);
+        for (View root : windows()) collect(root, all);
         List<String> out = new ArrayList<>();
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
@@ -148,6 +189,21 @@ public class AppRunner {
         return out;
     }
 
+    /** An intent with its extras, a chooser's target included. */
+    public static String describe(Intent i) {
+        StringBuilder out = new StringBuilder(i.toString());
+        Bundle extras = i.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                Object v = extras.get(key);
+                out.append(' ').append(key).append('=')
+                        .append(v instanceof Intent ? "[" + describe((Intent) v) + "]"
+                                : v instanceof Object[] ? java.util.Arrays.toString((Object[]) v) : v);
+            }
+        }
+        return out.toString();
+    }
+
     /** Prints what is shown and writes a PNG of the window. */
     public void report(String label) {
         Activity a = controller.get();
@@ -155,10 +211,24 @@ public class AppRunner {
         System.out.println("activity: " + a.getClass().getName());
         System.out.println("screens: " + screens());
         System.out.println("texts: " + texts());
+        for (Intent i = shadowOf(a.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(a.getApplication()).getNextStartedActivity()) {
+            System.out.println("intent: " + describe(i));
+        }
         View root = a.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            // Dialogs drawn over it, centred as their windows are.
+            List<View> windows = windows();
+            for (int i = windows.size() - 2; i >= 0; i--) {
+                View w = windows.get(i);
+                canvas.save();
+                canvas.translate((root.getWidth() - w.getWidth()) / 2f, (root.getHeight() - w.getHeight()) / 2f);
+                w.draw(canvas);
+                canvas.restore();
+            }
             File dir = new File("target/screens");
             dir.mkdirs();
             File png = new File(dir, String.format("%02d-%s.png", shot++, label.replaceAll("[^A-Za-z0-9]+", "_")));

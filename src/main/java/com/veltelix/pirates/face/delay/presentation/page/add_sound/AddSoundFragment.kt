@@ -126,7 +126,7 @@ class AddSoundFragment :
             ApplyEventDialog().run {
                 // Inside run the receiver is the dialog, so tag is the dialog's own tag, not this
                 // fragment's.
-                show(childFragmentManager, tag)
+                show(this@AddSoundFragment.childFragmentManager, tag)
             }
 
         }

@@ -40,7 +40,7 @@ class LanguageSettingFragment : BaseBindingFragment<LanguageSettingBinding>() {
     }
 
     override fun initViews() {
-        binding.title.text = getString(R.string.title_setting)
+        binding.title.text = getString(R.string.setting_language)
         binding.recycler.adapter = adapter as LanguageAdapter
 
         handleBackPress(TaskRunnable(this, 22))
