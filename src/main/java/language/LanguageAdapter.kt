@@ -18,7 +18,7 @@ class LanguageAdapter(private val onClick: (Any) -> Unit) :
         val row = CheckedTextView(parent.context)
         row.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         row.setPadding(40, 32, 40, 32)
-        row.setCheckMarkDrawable(android.R.drawable.checkbox_on_background)
+        row.setCheckMarkDrawable(android.R.drawable.btn_radio)
         return Holder(row)
     }
 

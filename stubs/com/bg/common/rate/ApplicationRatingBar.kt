@@ -1,5 +1,5 @@
 // Replacement for com.bg.common.rate.ApplicationRatingBar (rating module no registry serves): a row of five
-// stars; a pick selects every star up to the tapped one, through RatingClickListener, and reports the 1-5 rating to onRatingChanged.
+// stars (described "1 star" to "5 stars"); a pick selects every star up to the tapped one, through RatingClickListener, and reports the 1-5 rating to onRatingChanged.
 package com.bg.common.rate
 
 import android.content.Context
@@ -15,7 +15,7 @@ class ApplicationRatingBar @JvmOverloads constructor(context: Context, attrs: At
     init {
         orientation = HORIZONTAL
         repeat(5) {
-            addView(ImageView(context).apply { tag = "rate" }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            addView(ImageView(context).apply { tag = "rate"; contentDescription = if (it == 0) "1 star" else "${it + 1} stars" }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
         RatingClickListener(this, 2).ratingBar = this
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,20 +30,22 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric (its host here) and walks it as a user would. Used by the
  * README's start command through {@link AppStart} and by the tests.
  *
- * <p>Steps: {@code click:TEXT_OR_ID_NAME}, {@code type:ID_NAME=TEXT}, {@code back},
+ * <p>Steps: {@code click:TEXT_OR_ID_NAME_OR_DESCRIPTION}, {@code type:ID_NAME=TEXT}, {@code back},
  * {@code wait:MILLIS}, {@code nav:DESTINATION_ID_NAME[?key=value&...]} (opens a destination of the main
  * graph directly; whole numbers travel as Int, other values as String). After each step it prints the activity, the screens
- * (fragments) shown, their texts and the intents the app started, and writes a PNG of the window
+ * (fragments) shown, their texts and the toast and the intents the app started, and writes a PNG of the window
  * under target/screens.
  */
 public class AppRunner {
     public final ActivityController<MainActivity> controller;
     private int shot;
+    private Toast lastToast;
 
     public AppRunner() {
         Application app = RuntimeEnvironment.getApplication();
@@ -109,7 +112,8 @@ public class AppRunner {
         View hit = null;
         for (View v : all) {
             boolean match = key.equals(idName(v))
-                    || (v instanceof TextView && key.contentEquals(((TextView) v).getText()));
+                    || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
+                    || (v.getContentDescription() != null && key.contentEquals(v.getContentDescription()));
             if (match) {
                 if (v.isClickable()) return v;
                 if (hit == null) hit = v;
@@ -192,6 +196,7 @@ public class AppRunner {
     /** An intent with its extras, a chooser's target included. */
     public static String describe(Intent i) {
         StringBuilder out = new StringBuilder(i.toString());
+        if (i.getDataString() != null) out.append(" data=").append(i.getDataString());
         Bundle extras = i.getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) {
@@ -201,7 +206,7 @@ public class AppRunner {
                                 : v instanceof Object[] ? java.util.Arrays.toString((Object[]) v) : v);
             }
         }
-        return out.toString();
+        return out.toString().replace("\n", "\\n");
     }
 
     /** Prints what is shown and writes a PNG of the window. */
@@ -211,6 +216,9 @@ public class AppRunner {
         System.out.println("activity: " + a.getClass().getName());
         System.out.println("screens: " + screens());
         System.out.println("texts: " + texts());
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         for (Intent i = shadowOf(a.getApplication()).getNextStartedActivity(); i != null;
                 i = shadowOf(a.getApplication()).getNextStartedActivity()) {
             System.out.println("intent: " + describe(i));

@@ -2,11 +2,8 @@ package com.veltelix.pirates.face.delay.presentation.page.setting
 
 import ads.consent.DisplayAdsDefaultImpl
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
+import android.widget.CheckedTextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.DialogFragment
-import com.bg.common.rate.ApplicationRatingBar
 import com.veltelix.pirates.face.delay.AppRunner
 import com.veltelix.pirates.face.delay.R
 import org.junit.After
@@ -66,6 +63,8 @@ class SettingFragmentTest {
 
         app.step("click:Français")
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertTrue((app.find("Français") as CheckedTextView).isChecked)
+        assertFalse((app.find("English") as CheckedTextView).isChecked)
         app.step("back")
         assertEquals("SettingFragment", app.screens().last())
     }
@@ -106,25 +105,17 @@ class SettingFragmentTest {
         assertEquals("https://www.company.example/privacy-policy.php", policy.dataString)
     }
 
-    private fun rateStar(app: AppRunner, index: Int) {
-        val sheet = app.windows().first()
-        fun bar(v: View): ApplicationRatingBar? = v as? ApplicationRatingBar
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bar(g.getChildAt(it)) } }
-        bar(sheet)!!.getChildAt(index).performClick()
-        app.idle(300)
-    }
-
     @Test
     fun rateAppSheetSendsHighPicksToTheStoreAndLowOnesToSupportMail() {
         val app = openSettings()
         app.step("click:Rate app")
         assertTrue("RateAppBottomSheetFragment" in app.screens())
-        rateStar(app, 4)
+        app.step("click:5 stars")
         assertEquals("market://details?id=" + context.packageName, started().dataString)
         assertTrue("RateAppBottomSheetFragment" !in app.screens())
 
         app.step("click:Rate app")
-        rateStar(app, 1)
+        app.step("click:2 stars")
         val mail = started()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         @Suppress("UNCHECKED_CAST")
