@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.repository.VideoRepository
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelix.pirates.face.delay.AppRunner
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
@@ -32,7 +31,7 @@ class ResultPreviewJobsTest {
 
     @After
     fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_recommendation" to false))
+        System.clearProperty("remoteconfig.enable_recommendation")
         GlobalContext.stopKoin()
     }
 
@@ -119,7 +118,7 @@ class ResultPreviewJobsTest {
     fun recommendationsShowOnlyWhenRemoteConfigEnablesThemAndATapOpensTheCamera() {
         assertEquals(View.GONE, open().fragment("ResultPreviewFragment")!!.requireView().findViewById<View>(R.id.recycler)!!.visibility)
 
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_recommendation" to true))
+        System.setProperty("remoteconfig.enable_recommendation", "true")
         val runner = open()
         val list = runner.find("recycler") as RecyclerView
         runner.until { list.adapter!!.itemCount > 0 }

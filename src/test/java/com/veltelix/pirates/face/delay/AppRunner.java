@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.robolectric.RuntimeEnvironment;
 import com.veltelix.pirates.face.delay.presentation.MainActivity;
 import java.io.File;
@@ -43,7 +42,8 @@ import org.robolectric.shadows.ShadowApplication;
  * {@code wait:MILLIS}, {@code crash} (an uncaught exception on the main thread), {@code file:NAME}
  * (writes a small clip file NAME in the app's cache folder), {@code nav:DEST_ID_NAME?key=value&...}
  * (navigates the main graph straight to a destination; digits become Int arguments, {@code {cache}}
- * stands for the cache folder), {@code config:KEY=VALUE} (sets a remote config value). After each
+ * stands for the cache folder), {@code config:KEY=VALUE} (sets a remote config value, as
+ * -Dremoteconfig.KEY does). A click also finds a view by its content description. After each
  * step it prints the activity, the screens (fragments) shown and
  * their texts, and writes a PNG of the window under target/screens.
  */
@@ -189,7 +189,7 @@ public class AppRunner {
             Navigation.findNavController(a, R.id.nav_host).navigate(dest, args);
         } else if (s.startsWith("config:")) {
             String[] kv = s.substring(7).split("=", 2);
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Collections.singletonMap(kv[0], kv[1]));
+            System.setProperty("remoteconfig." + kv[0], kv[1]);
         } else if (s.startsWith("type:")) {
             String[] kv = s.substring(5).split("=", 2);
             ((EditText) find(kv[0])).setText(kv[1]);
@@ -209,11 +209,12 @@ public class AppRunner {
     /** The visible view whose id name or text is this, clickable ones first. */
     public View find(String key) {
         List<View> all = new ArrayList<>();
-        for (View root : roots()) collect(root, all);
+        for (View root : windows()) collect(root, all);
         View hit = null;
         for (View v : all) {
             boolean match = key.equals(idName(v))
-                    || (v instanceof TextView && key.contentEquals(((TextView) v).getText()));
+                    || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
+                    || (v.getContentDescription() != null && key.contentEquals(v.getContentDescription()));
             if (match) {
                 if (v.isClickable()) return v;
                 if (hit == null) hit = v;
@@ -226,17 +227,19 @@ public class AppRunner {
         return hit;
     }
 
-    /** The activity's window, then the windows of the dialogs shown over it. */
-    private List<View> roots() {
+    /** The windows shown: open dialogs (topmost first), then the activity's. */
+    public List<View> windows() {
         List<View> out = new ArrayList<>();
-        out.add(current.getWindow().getDecorView());
-        if (!(current instanceof FragmentActivity)) return out;
-        List<Fragment> all = new ArrayList<>();
-        fragments(((FragmentActivity) current).getSupportFragmentManager(), all);
-        for (Fragment f : all) {
-            Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
-            if (d != null && d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+        if (current instanceof FragmentActivity) {
+            List<Fragment> all = new ArrayList<>();
+            fragments(((FragmentActivity) current).getSupportFragmentManager(), all);
+            for (Fragment f : all) {
+                Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+                if (d != null && d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+            }
+            java.util.Collections.reverse(out);
         }
+        out.add(current.getWindow().getDecorView());
         return out;
     }
 
@@ -285,7 +288,7 @@ public class AppRunner {
     /** The texts shown on the window, in layout order. */
     public List<String> texts() {
         List<View> all = new ArrayList<>();
-        for (View root : roots()) collect(root, all);
+        for (View root : windows()) collect(root, all);
         List<String> out = new ArrayList<>();
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
@@ -318,7 +321,7 @@ public class AppRunner {
             Canvas canvas = new Canvas(bitmap);
             root.draw(canvas);
             // Dialogs are drawn centred over the activity, as the system shows them.
-            for (View d : roots()) {
+            for (View d : windows()) {
                 if (d == root || d.getWidth() == 0) continue;
                 canvas.save();
                 canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
