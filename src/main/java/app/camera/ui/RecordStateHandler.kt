@@ -60,6 +60,10 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                     e.printStackTrace()
                 }
                 
+                // The label that showed the countdown's seconds now shows the recording clock.
+                binding.countdownText.text = f.cameraViewModel.timerText.value
+                ViewUtils.show(binding.countdownText)
+
                 // The filter sequence starts only after capture has been requested.
                 f.filterViewOrNull?.runFilterSequence()
                 

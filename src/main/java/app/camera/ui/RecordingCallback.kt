@@ -17,6 +17,7 @@ internal class RecordingCallback(private val f: CameraPreviewFragment) : CameraL
     override fun onCameraError(p1: CameraException) {
         f.cameraViewModel.setRecordState(RecordState.ERROR)
         f.cameraViewModel.isProcessing.value = false
+        f.cameraViewModel.tickChannel.trySend(true)
     }
 
     override fun onVideoRecordingStart() {

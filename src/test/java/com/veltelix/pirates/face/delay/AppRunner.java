@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import com.otaliastudios.cameraview.StillCameraView;
 import org.robolectric.RuntimeEnvironment;
 import com.veltelix.pirates.face.delay.presentation.MainActivity;
 import java.io.File;
@@ -31,7 +35,8 @@ import org.robolectric.shadows.ShadowApplication;
  * README's start command through {@link AppStart} and by the tests.
  *
  * <p>Steps: {@code click:TEXT_OR_ID_NAME}, {@code type:ID_NAME=TEXT}, {@code back},
- * {@code wait:MILLIS}. After each step it prints the activity, the screens (fragments) shown and
+ * {@code wait:MILLIS}, {@code nav:DESTINATION_ID_NAME,intArg=N}. After each step it prints the
+ * activity, the screens (fragments) shown and
  * their texts, and writes a PNG of the window under target/screens.
  */
 public class AppRunner {
@@ -43,7 +48,10 @@ public class AppRunner {
         ShadowApplication shadow = shadowOf(app);
         // A user who taps Allow on every permission request.
         shadow.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        // The camera's device edge: frames and video snapshots of a still image (StillCameraView).
+        StillCameraView.install(controller.get());
+        controller.setup();
         idle(300);
     }
 
@@ -72,6 +80,17 @@ public class AppRunner {
             View v = find(s.substring(6));
             if (v == null) throw new IllegalStateException("no view shows " + s.substring(6));
             v.performClick();
+        } else if (s.startsWith("nav:")) {
+            // nav:DESTINATION_ID_NAME,intArg=1,... opens a destination of the main graph directly.
+            String[] parts = s.substring(4).split(",");
+            Bundle args = new Bundle();
+            for (int i = 1; i < parts.length; i++) {
+                String[] kv = parts[i].split("=", 2);
+                args.putInt(kv[0], Integer.parseInt(kv[1]));
+            }
+            Activity a = controller.get();
+            int id = a.getResources().getIdentifier(parts[0], "id", a.getPackageName());
+            navController().navigate(id, args);
         } else if (s.startsWith("type:")) {
             String[] kv = s.substring(5).split("=", 2);
             ((EditText) find(kv[0])).setText(kv[1]);
@@ -79,6 +98,14 @@ public class AppRunner {
             throw new IllegalArgumentException("unknown step " + s);
         }
         idle(300);
+    }
+
+    /** The main graph's controller (the activity's NavHostFragment). */
+    public NavController navController() {
+        for (Fragment f : ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment) return ((NavHostFragment) f).getNavController();
+        }
+        throw new IllegalStateException("no NavHostFragment");
     }
 
     /** The visible view whose id name or text is this, clickable ones first. */

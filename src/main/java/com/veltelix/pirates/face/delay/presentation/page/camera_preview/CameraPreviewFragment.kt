@@ -25,6 +25,7 @@ import app.camera.ui.updateTimerLabel
 import com.veltelix.pirates.face.delay.domain.model.record.CountdownTime
 import app.camera.ui.FilterTypeApplier
 import app.camera.ui.RecordStateHandler
+import app.camera.ui.RecordErrorSuspend
 import app.camera.ui.RecordViewModel
 import app.camera.ui.RecordingCallback
 import app.camera.ui.ScrollIdleListener
@@ -268,6 +269,8 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
         // Each filter type replaces the overlay over the camera, which becomes cameraHelper.
         flowCollect(cameraViewModel.filterType, FilterTypeApplier(this))
         flowCollect(cameraViewModel.recordState, RecordStateHandler(this))
+        // A recording that failed (no video after SAVING, or a camera error) shows the error text.
+        flowCollect(cameraViewModel.tickFlow, RecordErrorSuspend(this))
         // The countdown list and icon, the countdown's seconds, and its end, which starts recording.
         @Suppress("UNCHECKED_CAST")
         flowCollect(cameraViewModel.selectedCountdown, CountdownListLambda(this, null) as suspend (Pair<CountdownTime, List<CountdownTime>>) -> Unit)

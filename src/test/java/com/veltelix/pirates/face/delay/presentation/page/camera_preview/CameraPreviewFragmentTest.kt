@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.camera.ui.cameraModule
 import app.di.screensModule
 import app.filter.FaceDelayFilterView
+import com.otaliastudios.cameraview.StillCameraView
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.domain.model.filter.FilterType
 import com.veltelix.pirates.face.delay.domain.model.record.CountdownTime
@@ -53,6 +54,8 @@ class CameraPreviewFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         startKoin { androidContext(app); modules(cameraModule, screensModule) }
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        // No camera device here: the still-image stand-in at the device edge.
+        StillCameraView.install(controller.get())
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         val navHost = NavHostFragment()
