@@ -59,6 +59,8 @@ public class StillCameraView extends CameraView {
                 if (CameraView.class.getName().equals(name)) {
                     StillCameraView view = new StillCameraView(context, attrs);
                     view.feedFrames = true;
+                    view.picture = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
+                    view.picture.eraseColor(0xFF9A6E58);
                     return view;
                 }
                 if (!(activity instanceof AppCompatActivity)) return null;
