@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowApplication;
  *
  * <p>Steps: {@code click:TEXT_OR_ID_NAME}, {@code type:ID_NAME=TEXT}, {@code back},
  * {@code wait:MILLIS}, {@code nav:DESTINATION_ID_NAME,intArg=N}. After each step it prints the
- * activity, the screens (fragments) shown and
- * their texts, and writes a PNG of the window under target/screens.
+ * activity, the screens (fragments) shown and their texts, and writes a PNG of the window under
+ * target/screens.
  */
 public class AppRunner {
     public final ActivityController<MainActivity> controller;
