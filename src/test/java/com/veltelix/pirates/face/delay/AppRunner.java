@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
+import com.otaliastudios.cameraview.StillCameraView;
 import org.robolectric.RuntimeEnvironment;
 import com.veltelix.pirates.face.delay.presentation.MainActivity;
 import java.io.File;
@@ -77,7 +78,10 @@ public class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        // The camera's device edge: frames and video snapshots of a still image (StillCameraView).
+        StillCameraView.install(controller.get());
+        controller.setup();
         current = controller.get();
         idle(300);
         if (!showOnboarding) passOnboarding();
@@ -204,6 +208,14 @@ public class AppRunner {
     private void drainStarted() {
         ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
         for (Intent i = shadow.getNextStartedActivity(); i != null; i = shadow.getNextStartedActivity()) started.add(i);
+    }
+
+    /** The main graph's controller (the activity's NavHostFragment). */
+    public NavController navController() {
+        for (Fragment f : ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment) return ((NavHostFragment) f).getNavController();
+        }
+        throw new IllegalStateException("no NavHostFragment");
     }
 
     /** The visible view whose id name or text is this, clickable ones first. */
