@@ -22,7 +22,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import com.otaliastudios.cameraview.StillCameraView;
 import org.robolectric.RuntimeEnvironment;
 import com.veltelix.pirates.face.delay.presentation.MainActivity;
@@ -190,7 +191,7 @@ public class AppRunner {
             }
             Activity a = controller.get();
             int dest = a.getResources().getIdentifier(destAndArgs[0], "id", a.getPackageName());
-            Navigation.findNavController(a, R.id.nav_host).navigate(dest, args);
+            navController().navigate(dest, args);
         } else if (s.startsWith("config:")) {
             String[] kv = s.substring(7).split("=", 2);
             System.setProperty("remoteconfig." + kv[0], kv[1]);
