@@ -1,25 +1,10 @@
-// Stand-in for a myTarget SDK internal (MRAID banner view; stays empty), which no registry serves: only the members the app's files call.
+// Stand-in for a myTarget SDK internal (MRAID banner view; stays empty, as the web banner view), which no registry serves: only the members the app's files call.
 package ad.clicks;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.FrameLayout;
 
-public class MraidBannerView extends FrameLayout implements HtmlBannerView {
+public class MraidBannerView extends WebBannerView {
     public MraidBannerView(Context context) {
         super(context);
-    }
-
-    @Override
-    public void setListener(WebViewListener listener) {
-    }
-
-    @Override
-    public void load(HtmlBanner banner) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 }

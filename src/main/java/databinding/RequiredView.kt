@@ -1,12 +1,11 @@
 package databinding
 
 import android.view.View
-import androidx.viewbinding.ViewBindings
+import m2.ViewLookup
 
 /**
- * Finds a binding's view below [root]; like generated bindings, an absent view throws, naming its
- * id.
+ * Finds a binding's view below [root], typed as the binding declares it; an absent view throws,
+ * naming its id (ViewLookup.requireChildViewById).
  */
-internal fun <T : View> requireChildView(root: View, id: Int): T =
-    ViewBindings.findChildViewById<T>(root, id)
-        ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+@Suppress("UNCHECKED_CAST")
+internal fun <T : View> requireChildView(root: View, id: Int): T = ViewLookup.requireChildViewById(id, root) as T

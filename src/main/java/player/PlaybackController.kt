@@ -14,18 +14,8 @@ class PlaybackController(private val context: Context) {
     var seekCallback: ((Boolean, Long, Boolean) -> Unit)? = null
 
     val player: ExoPlayer by lazy {
-        ExoPlayer.Builder(context).build().also {
-            it.repeatMode = Player.REPEAT_MODE_ONE
-            it.addListener(object : Player.Listener {
-                override fun onPositionDiscontinuity(
-                    oldPosition: Player.PositionInfo,
-                    newPosition: Player.PositionInfo,
-                    reason: Int
-                ) {
-                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seekCallback?.invoke(true, newPosition.positionMs, false)
-                }
-            })
-        }
+        seekReportingPlayer(context) { seekCallback?.invoke(true, it, false) }
+            .also { it.repeatMode = Player.REPEAT_MODE_ONE }
     }
 
     /** The player, with play-when-ready set to [playWhenReady]. */

@@ -18,22 +18,8 @@ class PlayerViewModel(private val context: Context) {
 
     val player: ExoPlayer by lazy {
         created = true
-        ExoPlayer.Builder(context).build().also {
-            it.repeatMode = Player.REPEAT_MODE_ONE
-            it.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    if (playbackState == Player.STATE_READY) onPageSelected?.invoke()
-                }
-
-                override fun onPositionDiscontinuity(
-                    oldPosition: Player.PositionInfo,
-                    newPosition: Player.PositionInfo,
-                    reason: Int
-                ) {
-                    if (reason == Player.DISCONTINUITY_REASON_SEEK) onSeek?.invoke(true, newPosition.positionMs, false)
-                }
-            })
-        }
+        seekReportingPlayer(context, { onPageSelected?.invoke() }) { onSeek?.invoke(true, it, false) }
+            .also { it.repeatMode = Player.REPEAT_MODE_ONE }
     }
 
     /** Loads the video at [url]; it plays when ready. */

@@ -2,7 +2,6 @@ package player
 
 import android.content.Context
 import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 /**
@@ -18,21 +17,7 @@ class VideoPlayerController(private val context: Context) {
 
     val player: ExoPlayer by lazy {
         created = true
-        ExoPlayer.Builder(context).build().also {
-            it.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    if (playbackState == Player.STATE_READY) onStateChanged?.invoke()
-                }
-
-                override fun onPositionDiscontinuity(
-                    oldPosition: Player.PositionInfo,
-                    newPosition: Player.PositionInfo,
-                    reason: Int
-                ) {
-                    if (reason == Player.DISCONTINUITY_REASON_SEEK) onSeek?.invoke(true, newPosition.positionMs, false)
-                }
-            })
-        }
+        seekReportingPlayer(context, { onStateChanged?.invoke() }) { onSeek?.invoke(true, it, false) }
     }
 
     /** Loads the video at [path] and plays it when ready. */

@@ -153,7 +153,12 @@ public class AppRunner {
 
     /** Lets the app run until [done] holds, for up to ten seconds (background work may be slow). */
     public void until(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        until(10_000, done);
+    }
+
+    /** Lets the app run (its clock goes faster than the wall's) until [done] holds, for up to [millis]. */
+    public void until(long millis, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle(50);
     }
 

@@ -3,22 +3,16 @@ package com.veltelix.pirates.face.delay.presentation.page.add_filter
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import app.camera.ui.cameraModule
-import app.di.screensModule
 import com.veltelix.pirates.face.delay.R
+import com.veltelix.pirates.face.delay.util.idleUntil
+import com.veltelix.pirates.face.delay.util.openMainGraphAt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -33,28 +27,9 @@ class AddFilterFragmentTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun doneHandsBackTheTappedFilter() {
-        val app = RuntimeEnvironment.getApplication()
-        startKoin { androidContext(app); modules(cameraModule, screensModule) }
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        val navHost = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
-        val graph = navHost.navController.navInflater.inflate(R.xml.nav_main)
-        graph.setStartDestination(R.id.addFilterFragment)
-        navHost.navController.setGraph(graph, Bundle().apply { putString("filterId", "face_delay_1") })
+        val navHost = openMainGraphAt(R.id.addFilterFragment, Bundle().apply { putString("filterId", "face_delay_1") })
         val results = mutableListOf<String?>()
         navHost.childFragmentManager.setFragmentResultListener("request_filter_update", navHost) { _, bundle ->
             results += bundle.getString("update_filter_key")

@@ -5,13 +5,12 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.camera.ui.cameraModule
-import app.di.screensModule
 import app.filter.FaceDelayFilterView
 import com.otaliastudios.cameraview.StillCameraView
 import com.veltelix.pirates.face.delay.R
+import com.veltelix.pirates.face.delay.util.idleUntil
+import com.veltelix.pirates.face.delay.util.openMainGraphAt
 import com.veltelix.pirates.face.delay.domain.model.filter.FilterType
 import com.veltelix.pirates.face.delay.domain.model.record.CountdownTime
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
@@ -20,10 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,30 +36,13 @@ class CameraPreviewFragmentTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun openCamera(): NavHostFragment {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        startKoin { androidContext(app); modules(cameraModule, screensModule) }
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         // No camera device here: the still-image stand-in at the device edge.
-        StillCameraView.install(controller.get())
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        val navHost = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
-        val graph = navHost.navController.navInflater.inflate(R.xml.nav_main)
-        graph.setStartDestination(R.id.cameraPreviewFragment)
-        navHost.navController.setGraph(graph, Bundle().apply { putInt("previewId", 1) })
+        val navHost = openMainGraphAt(R.id.cameraPreviewFragment, Bundle().apply { putInt("previewId", 1) }) {
+            StillCameraView.install(it)
+        }
         shadowOf(Looper.getMainLooper()).idle()
         return navHost
     }

@@ -36,19 +36,13 @@ class CameraRecordingTest {
         return app to host.childFragmentManager.primaryNavigationFragment as CameraPreviewFragment
     }
 
-    /** Lets the app run (its clock goes faster than the wall's) until [done] holds, at most a minute. */
-    private fun AppRunner.idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < deadline) idle(100)
-    }
-
     @Test
     fun recordingCountsDownRecordsAndHandsTheClipToTheResultPreview() {
         val (app, camera) = openCamera()
         app.step("click:btnRecord")
         assertEquals(RecordState.TIMER, camera.cameraViewModel.recordState.value)
         // Three seconds of countdown, then the face delay runs ten seconds and the clip is saved.
-        app.idleUntil { app.navController().currentDestination?.id != R.id.cameraPreviewFragment }
+        app.until(60_000) { app.navController().currentDestination?.id != R.id.cameraPreviewFragment }
         val entry = app.navController().currentBackStackEntry!!
         assertEquals(R.id.resultPreviewFragment, entry.destination.id)
         val args = entry.arguments!!
@@ -72,7 +66,7 @@ class CameraRecordingTest {
     fun carouselTapSelectsTheFilterWhoseOverlayReplacesTheLast() {
         val (app, camera) = openCamera()
         app.step("click:Time Warp Vertical 1")
-        app.idleUntil { camera.cameraViewModel.filterType.value != FilterType.FACE_DELAY }
+        app.until(60_000) { camera.cameraViewModel.filterType.value != FilterType.FACE_DELAY }
         assertEquals(FilterType.VERTICAL_TIME_WARP, camera.cameraViewModel.filterType.value)
         val frame = camera.binding.filterFrame
         assertEquals(1, frame.childCount)
@@ -93,7 +87,7 @@ class CameraRecordingTest {
     fun leavingTheAppWhileRecordingSavesTheClip() {
         val (app, camera) = openCamera()
         app.step("click:btnRecord")
-        app.idleUntil { camera.cameraViewModel.recordState.value != RecordState.TIMER }
+        app.until(60_000) { camera.cameraViewModel.recordState.value != RecordState.TIMER }
         assertEquals(RecordState.RECORDING, camera.cameraViewModel.recordState.value)
         app.controller.pause().stop()
         assertEquals(RecordState.SAVING, camera.cameraViewModel.recordState.value)
