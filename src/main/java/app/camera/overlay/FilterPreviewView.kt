@@ -119,8 +119,9 @@ class FilterPreviewView : FilterOverlayView {
     }
 
     override fun onFrame(image: Frame) {
-        // Frames are used only in flap mode; the default mode works from snapshots.
-        if (mode == MODE_FLAP) {
+        // Frames are used only in flap mode; the default mode works from snapshots. A frame that
+        // comes before the view is laid out has no crop ratio yet (a zero-height crop would throw).
+        if (mode == MODE_FLAP && width > 0 && height > 0) {
 
             val mediaImage: Image = image.getData()
 
