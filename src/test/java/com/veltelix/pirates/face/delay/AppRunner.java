@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowApplication;
  * Starts the app under Robolectric (its host here) and walks it as a user would. Used by the
  * README's start command through {@link AppStart} and by the tests.
  *
- * <p>Steps: {@code click:TEXT_OR_ID_NAME}, {@code type:ID_NAME=TEXT}, {@code back},
+ * <p>Steps: {@code click:TEXT_OR_ID_NAME}, {@code type:ID_NAME=TEXT}, {@code back} (to the topmost dialog shown),
  * {@code wait:MILLIS}, {@code crash} (an uncaught exception on the main thread), {@code file:NAME}
  * (writes a small clip file NAME in the app's cache folder), {@code nav:DEST_ID_NAME?key=value&...}
  * (navigates the main graph straight to a destination; digits become Int arguments, {@code {cache}}
@@ -166,7 +166,10 @@ public class AppRunner {
         String s = step.trim();
         if (s.isEmpty()) return;
         if (s.equals("back")) {
-            ((androidx.activity.ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
+            // As on a phone: back goes to the topmost dialog shown (which cancels it), else to the activity.
+            List<Dialog> shown = dialogs();
+            if (!shown.isEmpty()) shown.get(0).onBackPressed();
+            else ((androidx.activity.ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
         } else if (s.equals("crash")) {
             crash(new RuntimeException("crash step"));
         } else if (s.startsWith("wait:")) {
@@ -245,18 +248,25 @@ public class AppRunner {
         return hit;
     }
 
-    /** The windows shown: open dialogs (topmost first), then the activity's. */
-    public List<View> windows() {
-        List<View> out = new ArrayList<>();
+    /** The dialogs shown, topmost first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
         if (current instanceof FragmentActivity) {
             List<Fragment> all = new ArrayList<>();
             fragments(((FragmentActivity) current).getSupportFragmentManager(), all);
             for (Fragment f : all) {
                 Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
-                if (d != null && d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+                if (d != null && d.isShowing() && d.getWindow() != null) out.add(d);
             }
             java.util.Collections.reverse(out);
         }
+        return out;
+    }
+
+    /** The windows shown: open dialogs (topmost first), then the activity's. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        for (Dialog d : dialogs()) out.add(d.getWindow().getDecorView());
         out.add(current.getWindow().getDecorView());
         return out;
     }
