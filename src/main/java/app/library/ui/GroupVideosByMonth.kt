@@ -14,19 +14,19 @@ class GroupVideosByMonth(
      * video.
      */
     fun invoke(): List<VideoGroup> {
-        // Group videos by calendar month (the year is not part of the key)
+        // Group videos by calendar month of their year
         val videosByMonth = mutableMapOf<Int, MutableList<MyVideo>>()
 
         videos.forEach { video ->
             val calendar = Calendar.getInstance()
             calendar.time = video.date
-            // MONTH is 0-based, so January is 0. The same month of different years shares one key
-            // and one group.
-            val month = calendar.get(Calendar.MONTH)
+            // MONTH is 0-based, so January is 0. The year is part of the key, so the same month of
+            // different years makes two groups.
+            val yearMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)
 
             // mutableMapOf keeps insertion order, so groups follow each month's first appearance
             // in videos.
-            videosByMonth.getOrPut(month) { mutableListOf() }.add(video)
+            videosByMonth.getOrPut(yearMonth) { mutableListOf() }.add(video)
         }
 
         // Convert the map to a list of VideoGroups labelled with the first video's date

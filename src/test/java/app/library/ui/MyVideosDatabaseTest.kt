@@ -72,7 +72,7 @@ class MyVideosDatabaseTest {
     private fun List<VideoGroup>.names() = map { group -> group.date to group.videos.map { File(it.path).name } }
 
     @Test
-    fun libraryListsNewestFirstGroupedByMonthOfAnyYear() {
+    fun libraryListsNewestFirstGroupedByMonthOfEachYear() {
         save("a.mp4", 2024, Calendar.MARCH)
         save("b.mp4", 2024, Calendar.MAY)
         save("c.mp4", 2024, Calendar.MARCH)
@@ -80,10 +80,14 @@ class MyVideosDatabaseTest {
 
         val groups = LibraryViewModel(repository).await(4)
 
-        // Highest id first; a month's group takes every year's videos of that month and is
-        // labelled with its newest video's date.
+        // Highest id first; a group holds one month of one year and is labelled with its newest
+        // video's date.
         assertEquals(
-            listOf("March 2023" to listOf("d.mp4", "c.mp4", "a.mp4"), "May 2024" to listOf("b.mp4")),
+            listOf(
+                "March 2023" to listOf("d.mp4"),
+                "March 2024" to listOf("c.mp4", "a.mp4"),
+                "May 2024" to listOf("b.mp4"),
+            ),
             groups.names(),
         )
     }
