@@ -38,6 +38,9 @@ class WaterfallFilterView(
      * middle.
      */
     override fun onFrame(frame: Frame) {
+        // A frame that comes before the view is laid out has no crop ratio yet (a zero-size crop
+        // would throw).
+        if (width == 0 || height == 0) return
         val cameraImage = frame.getData<Image>()
 
         val bitmap = imageConverter.convert(cameraImage, frame.rotationToUser)
@@ -90,14 +93,17 @@ class WaterfallFilterView(
         }
 
         // Push the new strip to the front, filling the whole view on the first frame,
-        // and keep no more strips than fit into the view's height
+        // and keep no more strips than fit into the view's height (its width for HORIZONTAL)
         val waterfallView = binding.waterfallView as WaterfallView
         // Locks the list so this frame's edit is not interleaved with other code that locks the
         // same list.
         synchronized(waterfallView.bitmaps) {
-            // For a view 2000 px high this keeps at most 200 strips. If the view has no height
-            // yet, this is 0 and nothing is kept.
-            val maxCount = waterfallView.height / waterfallView.segmentSize
+            // For a VERTICAL view 2000 px high this keeps at most 200 strips; a HORIZONTAL one
+            // counts its width. If the view has no size yet, this is 0 and nothing is kept.
+            val maxCount = when (waterfallView.orientation) {
+                Orientation.VERTICAL -> waterfallView.height
+                Orientation.HORIZONTAL -> waterfallView.width
+            } / waterfallView.segmentSize
             if (waterfallView.bitmaps.isEmpty()) {
                 waterfallView.bitmaps.addAll(List(maxCount) { image })
             } else {

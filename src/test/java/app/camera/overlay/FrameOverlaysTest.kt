@@ -28,7 +28,7 @@ class FrameOverlaysTest {
         for (orientation in Orientation.entries) {
             val overlay = rule.show(WaterfallFilterView(rule.activity, orientation))
             val view = overlay.binding.waterfallView as WaterfallView
-            val count = view.height / 10
+            val count = if (orientation == Orientation.VERTICAL) view.height / 10 else view.width / 10
 
             overlay.onFrame(frame(90, 160, 10, 128, 128, 0))
             assertEquals(count, view.bitmaps.size)
