@@ -53,11 +53,14 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                 val outputPath = tempDirPath + "/" + System.currentTimeMillis() + ".mp4"
                 
                 val cameraView = binding.cameraView
-                // A failure to start the snapshot is printed and not rethrown.
+                // A failure to start the snapshot is printed and reported as a camera error; no
+                // filter sequence runs without a video.
                 try {
                     cameraView.takeVideoSnapshot(File(outputPath))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    f.cameraViewModel.tickChannel.trySend(true)
+                    return
                 }
                 
                 // The label that showed the countdown's seconds now shows the recording clock.

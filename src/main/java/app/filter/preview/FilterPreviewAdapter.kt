@@ -34,8 +34,8 @@ class FilterPreviewAdapter(
             // The listener is replaced on every bind, so a recycled row reports the item it
             // currently shows.
             ViewUtils.onClick(root) {
-                // The position passed is the one this row was bound at.
-                item.onFilterPreviewClick(filterPreview, position)
+                // The row's position when tapped, as a moved row is not bound again.
+                item.onFilterPreviewClick(filterPreview, item.bindingAdapterPosition)
             }
         }
     }

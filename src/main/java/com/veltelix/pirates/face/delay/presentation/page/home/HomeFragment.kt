@@ -109,6 +109,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NavController.O
             // Runs before super.onDestroyView, while activity is still attached.
             BackupAdManager.instance!!.release(ctx)
         }
+        // The child nav host keeps its controller; setupViews adds this listener again.
+        (childFragmentManager.findFragmentById(2131362317) as NavHostFragment).navController
+            .removeOnDestinationChangedListener(this)
         super.onDestroyView()
     }
 }
