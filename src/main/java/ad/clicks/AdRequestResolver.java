@@ -97,15 +97,16 @@ public class AdRequestResolver {
         if (url == null) {
             return;
         }
-        // A Uri.Builder holding only query parameters renders as, for example, "?a=1&b=2", with
-        // keys and values percent-encoded. That text is appended directly to the URL.
+        // A Uri.Builder holding only query parameters gives, for example, "a=1&b=2", with keys
+        // and values percent-encoded. It is appended after "?", or after "&" when the URL already
+        // has a query.
         if (params != null && !params.isEmpty()) {
             Uri.Builder builder = new Uri.Builder();
             for (String key : params.keySet()) {
                 String value = params.get(key);
                 builder.appendQueryParameter(key, value);
             }
-            url = StringBuilders.of(url).append(builder.build().toString()).toString();
+            url = StringBuilders.of(url).append(url.contains("?") ? '&' : '?').append(builder.build().getEncodedQuery()).toString();
         }
         // The tracker gets the application context, not the caller's context.
         Context appContext = context.getApplicationContext();

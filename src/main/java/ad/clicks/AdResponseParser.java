@@ -501,14 +501,14 @@ public final class AdResponseParser extends BaseAdParser implements AdParser {
                                     newReq.logErrors = logErrors;
 
                                     float point = request.point;
-                                    // A negative point taken from JSON is reported and stored as
-                                    // -1.0.
+                                    // A negative point taken from JSON is reported with its value
+                                    // and stored as -1.0.
                                     if (point < 0.0f && val.has("point")) {
                                         point = (float) val.optDouble("point");
                                         if (point < 0.0f) {
                                             String serviceSource = request.sourceName;
                                             ErrorReport report = new ErrorReport("Bad value");
-                                            report.message = "Wrong value -1.0 for point in additionalData object";
+                                            report.message = "Wrong value " + point + " for point in additionalData object";
                                             report.index = config.adIndex;
                                             report.source = serviceSource != null ? serviceSource : request.sourceUrl;
                                             report.report(androidContext);

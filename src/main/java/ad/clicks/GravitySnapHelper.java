@@ -45,7 +45,7 @@ public final class GravitySnapHelper extends LinearSnapHelper {
             return super.calculateDistanceToFinalSnap(layoutManager, targetView);
         }
 
-        // Only out[0] is computed. out[1] stays 0 for START and END.
+        // START and END set out[0]; TOP and BOTTOM set out[1] through the vertical startHelper.
         int[] out = new int[2];
 
         // For any other layout manager the distance is {0, 0}, so nothing scrolls.
@@ -54,22 +54,25 @@ public final class GravitySnapHelper extends LinearSnapHelper {
         }
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+        boolean vertical = gravity == Gravity.TOP || gravity == Gravity.BOTTOM;
+        if (vertical && (startHelper == null || startHelper.getLayoutManager() != layoutManager)) {
+            startHelper = OrientationHelper.createOrientationHelper(layoutManager, 1);
+        }
+        int axis = vertical ? 1 : 0;
 
-        if (gravity == Gravity.START) {
-            OrientationHelper helper = getHelper(linearLayoutManager);
+        if (gravity == Gravity.START || gravity == Gravity.TOP) {
+            OrientationHelper helper = vertical ? startHelper : getHelper(linearLayoutManager);
             int start = helper.getDecoratedStart(targetView);
-            RecyclerView.LayoutManager helperLayoutManager = helper.getLayoutManager();
             // Example with J() = 1000: start 600 gives -400, start 300 gives 300.
-            out[0] = start >= helperLayoutManager.getWidth() / 2 ? start - helperLayoutManager.getWidth() : start;
+            out[axis] = start >= helper.getEnd() / 2 ? start - helper.getEnd() : start;
         } else {
-            OrientationHelper helper = getHelper(linearLayoutManager);
+            OrientationHelper helper = vertical ? startHelper : getHelper(linearLayoutManager);
             int end = helper.getDecoratedEnd(targetView);
-            RecyclerView.LayoutManager helperLayoutManager = helper.getLayoutManager();
-            int size = helperLayoutManager.getWidth();
+            int size = helper.getEnd();
             // Example with n = 1000 and g() = 900: the threshold is 950. End 980 gives -20, end
             // 920 gives 20.
-            out[0] = end >= size - (size - helper.getEndAfterPadding()) / 2
-                    ? helper.getDecoratedEnd(targetView) - helperLayoutManager.getWidth()
+            out[axis] = end >= size - (size - helper.getEndAfterPadding()) / 2
+                    ? helper.getDecoratedEnd(targetView) - helper.getEnd()
                     : end - helper.getEndAfterPadding();
         }
 

@@ -60,8 +60,10 @@ public final class InterstitialAdLayout extends FrameLayout implements OverlayPa
             closeView.layout(childLeft, (bottom - getPaddingBottom()) - this.closeButton.getMeasuredHeight(), this.closeButton.getMeasuredWidth() + childLeft, bottom - getPaddingBottom());
         }
         View dividerView = this.divider;
-        // Each child sits on the previous one's top, so the close button must be laid out first.
-        dividerView.layout(childLeft, this.closeButton.getTop() - dividerView.getMeasuredHeight(), dividerView.getMeasuredWidth() + childLeft, this.closeButton.getTop());
+        // Each child sits on the previous one's top, so the close button must be laid out first;
+        // with none, the divider sits on the bottom padding.
+        int closeTop = closeView != null ? closeView.getTop() : bottom - getPaddingBottom();
+        dividerView.layout(childLeft, closeTop - dividerView.getMeasuredHeight(), dividerView.getMeasuredWidth() + childLeft, closeTop);
         list.layout(childLeft, dividerView.getTop() - list.getMeasuredHeight(), list.getMeasuredWidth() + childLeft, dividerView.getTop());
     }
 
@@ -81,9 +83,10 @@ public final class InterstitialAdLayout extends FrameLayout implements OverlayPa
         }
         View dividerView = this.divider;
         dividerView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(this.buttonHeight, 1073741824));
-        // AT_MOST (Integer.MIN_VALUE) the height left after close button and divider, so a short
-        // list can shrink.
-        this.listView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec((contentHeight - this.closeButton.getMeasuredHeight()) - this.buttonHeight, Integer.MIN_VALUE));
+        // AT_MOST (Integer.MIN_VALUE) the height left after close button (if any) and divider, so
+        // a short list can shrink.
+        int closeHeight = closeView != null ? closeView.getMeasuredHeight() : 0;
+        this.listView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec((contentHeight - closeHeight) - this.buttonHeight, Integer.MIN_VALUE));
         setMeasuredDimension(width, height);
     }
 

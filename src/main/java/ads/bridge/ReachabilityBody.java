@@ -2,6 +2,7 @@ package ads.bridge;
 
 import enums.AdTypeMapping;
 import hashing.HashHelper;
+import java.util.Objects;
 
 public final class ReachabilityBody {
   public final Integer cellularConnectionType;
@@ -13,8 +14,8 @@ public final class ReachabilityBody {
   public final int openRTBConnectionType;
 
   /**
-   * equals and hashCode call methods on the three reference fields, so they expect them to be
-   * non-null.
+   * equals and hashCode call methods on detailedConnectionType, so they expect it to be non-null;
+   * either Integer connection type may be null.
    */
   public ReachabilityBody(
       int openRTBConnectionType,
@@ -34,9 +35,9 @@ public final class ReachabilityBody {
     if (!(obj instanceof ReachabilityBody)) return false;
     ReachabilityBody reachabilityBodyFields = (ReachabilityBody) obj;
     // Compares every field, matching the fields hashCode mixes in, so equal objects hash alike.
-    if (!this.cellularConnectionType.equals(reachabilityBodyFields.cellularConnectionType))
+    if (!Objects.equals(this.cellularConnectionType, reachabilityBodyFields.cellularConnectionType))
       return false;
-    if (!this.connectionTypeFromActiveNetwork.equals(
+    if (!Objects.equals(this.connectionTypeFromActiveNetwork,
         reachabilityBodyFields.connectionTypeFromActiveNetwork)) return false;
     if (!this.detailedConnectionType.equals(reachabilityBodyFields.detailedConnectionType))
       return false;
@@ -48,7 +49,7 @@ public final class ReachabilityBody {
     // Combines the two Integer hashes with multiplier 31, folds in detailedConnectionType, then
     // adds the mapped ordinal of the connection type.
     return HashHelper.combine(
-            (this.connectionTypeFromActiveNetwork.hashCode() + this.cellularConnectionType.hashCode() * 31) * 31,
+            (Objects.hashCode(this.connectionTypeFromActiveNetwork) + Objects.hashCode(this.cellularConnectionType) * 31) * 31,
             31,
             this.detailedConnectionType)
         + AdTypeMapping.ordinal(this.openRTBConnectionType);
