@@ -59,14 +59,13 @@ public final class GravitySnapHelper extends LinearSnapHelper {
             startHelper = OrientationHelper.createOrientationHelper(layoutManager, 1);
         }
         int axis = vertical ? 1 : 0;
+        OrientationHelper helper = vertical ? startHelper : getHelper(linearLayoutManager);
 
         if (gravity == Gravity.START || gravity == Gravity.TOP) {
-            OrientationHelper helper = vertical ? startHelper : getHelper(linearLayoutManager);
             int start = helper.getDecoratedStart(targetView);
             // Example with J() = 1000: start 600 gives -400, start 300 gives 300.
             out[axis] = start >= helper.getEnd() / 2 ? start - helper.getEnd() : start;
         } else {
-            OrientationHelper helper = vertical ? startHelper : getHelper(linearLayoutManager);
             int end = helper.getDecoratedEnd(targetView);
             int size = helper.getEnd();
             // Example with n = 1000 and g() = 900: the threshold is 950. End 980 gives -20, end
