@@ -14,6 +14,7 @@ import app.filter.diff.FilterItemDiffCallback
 import extensions.onClick
 import com.veltelix.pirates.face.delay.domain.model.filter.Filter
 import com.google.android.material.imageview.ShapeableImageView
+import com.veltelix.pirates.face.delay.R
 
 /**
  * FilterItemDiffCallback decides which rows submitList rebinds.
@@ -25,7 +26,7 @@ class FilterAdapter(val onFilterSelected: EventDispatcher) :
         val item = getItem(position)
         val binding = holder.binding
 
-        (binding.thumbnail as ShapeableImageView).load(item.thumbnail, 2131099721)
+        (binding.thumbnail as ShapeableImageView).load(item.thumbnail, R.color.filter_thumbnail_placeholder)
         (binding.name as TextView).text = item.name
         (binding.selectedIndicator as View).isVisible = item.selected
 
@@ -44,18 +45,18 @@ class FilterAdapter(val onFilterSelected: EventDispatcher) :
         parent: ViewGroup,
         viewType: Int
     ): FilterViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558604, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter, parent, false)
         // Id of the child view looked up last; reported if it is missing
-        var missingId = 2131362940
+        var missingId = R.id.selectedIndicator
         // Children are checked in order. The first missing one stops inflation, and missingId
         // names it.
-        val selectedIndicator = ViewBindings.findChildViewById<View>(view, 2131362940)
+        val selectedIndicator = ViewBindings.findChildViewById<View>(view, R.id.selectedIndicator)
         if (selectedIndicator != null) {
-            missingId = 2131362991
-            val thumbnail = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362991)
+            missingId = R.id.thumbnail
+            val thumbnail = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.thumbnail)
             if (thumbnail != null) {
-                missingId = 2131363000
-                val name = ViewBindings.findChildViewById<TextView>(view, 2131363000)
+                missingId = R.id.name
+                val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
                 if (name != null) {
                     val itemBinding = AdSession(view as ConstraintLayout, selectedIndicator, thumbnail, name)
                     return FilterViewHolder(itemBinding, onFilterSelected)

@@ -12,6 +12,7 @@ import w3.BaseBindingDialog
 import extensions.onClick
 import app.addfilter.ApplyEventDispatcher
 import app.addfilter.FilterViewModel
+import com.veltelix.pirates.face.delay.R
 
 class ApplyChoiceDialog : BaseBindingDialog<ApplyChoiceBinding>() {
     
@@ -24,13 +25,13 @@ class ApplyChoiceDialog : BaseBindingDialog<ApplyChoiceBinding>() {
     )
     
     override fun createBinding(): ViewBindingHolder {
-        val view = layoutInflater.inflate(2131558535, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_apply_choice, null, false)
         // Set before each lookup, so the exception names whichever required view was absent.
-        var missingId = 2131362018
-        val btnKeepCurrent = ViewLookup.findChildViewById(2131362018, view) as TextView?
+        var missingId = R.id.btnDialogFirst
+        val btnKeepCurrent = ViewLookup.findChildViewById(R.id.btnDialogFirst, view) as TextView?
         if (btnKeepCurrent != null) {
-            missingId = 2131362021
-            val btnApplyNew = ViewLookup.findChildViewById(2131362021, view) as TextView?
+            missingId = R.id.btnDialogSecond
+            val btnApplyNew = ViewLookup.findChildViewById(R.id.btnDialogSecond, view) as TextView?
             if (btnApplyNew != null) {
                 return ApplyChoiceBinding(view as LinearLayout, btnKeepCurrent, btnApplyNew)
             }

@@ -12,6 +12,7 @@ import util.launchInScope
 import app.wrapper.ApplyEventBinding
 import w3.BaseBindingDialog
 import extensions.onClick
+import com.veltelix.pirates.face.delay.R
 
 class ApplyEventDialog : BaseBindingDialog<ApplyEventBinding>() {
     
@@ -24,13 +25,13 @@ class ApplyEventDialog : BaseBindingDialog<ApplyEventBinding>() {
     )
     
     override fun createBinding(): ViewBindingHolder {
-        val view = layoutInflater.inflate(2131558537, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_apply_event, null, false)
         // Set before each lookup so the exception names the first view not found.
-        var missingId = 2131362018
-        val btnKeepCurrent = ViewLookup.findChildViewById(2131362018, view) as TextView?
+        var missingId = R.id.btnDialogFirst
+        val btnKeepCurrent = ViewLookup.findChildViewById(R.id.btnDialogFirst, view) as TextView?
         if (btnKeepCurrent != null) {
-            missingId = 2131362021
-            val btnApplyNew = ViewLookup.findChildViewById(2131362021, view) as TextView?
+            missingId = R.id.btnDialogSecond
+            val btnApplyNew = ViewLookup.findChildViewById(R.id.btnDialogSecond, view) as TextView?
             if (btnApplyNew != null) {
                 return ApplyEventBinding(view as LinearLayout, btnKeepCurrent, btnApplyNew)
             }

@@ -14,6 +14,7 @@ import w3.BaseBindingDialog
 import extensions.onClick
 import extensions.collectFlow
 import extensions.popBackStack
+import com.veltelix.pirates.face.delay.R
 
 class DeleteConfirmDialog : BaseBindingDialog<DeleteConfirmBinding>() {
     
@@ -26,13 +27,13 @@ class DeleteConfirmDialog : BaseBindingDialog<DeleteConfirmBinding>() {
     )
     
     override fun createBinding(): ViewBindingHolder {
-        val view = layoutInflater.inflate(2131558538, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_delete_confirm, null, false)
         // Updated before each lookup so the exception names the view that was missing.
-        var missingId = 2131362018
-        val btnDelete = ViewLookup.findChildViewById(2131362018, view) as TextView?
+        var missingId = R.id.btnDialogFirst
+        val btnDelete = ViewLookup.findChildViewById(R.id.btnDialogFirst, view) as TextView?
         if (btnDelete != null) {
-            missingId = 2131362021
-            val btnCancel = ViewLookup.findChildViewById(2131362021, view) as TextView?
+            missingId = R.id.btnDialogSecond
+            val btnCancel = ViewLookup.findChildViewById(R.id.btnDialogSecond, view) as TextView?
             if (btnCancel != null) {
                 return DeleteConfirmBinding(view as LinearLayout, btnDelete, btnCancel)
             }

@@ -12,6 +12,7 @@ import extensions.logEvent
 import app.wrapper.DiscardBinding
 import w3.BaseBindingDialog
 import extensions.onClick
+import com.veltelix.pirates.face.delay.R
 
 class DiscardDialog : BaseBindingDialog<DiscardBinding>() {
     
@@ -23,13 +24,13 @@ class DiscardDialog : BaseBindingDialog<DiscardBinding>() {
     )
     
     override fun createBinding(): ViewBindingHolder {
-        val view = layoutInflater.inflate(2131558536, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_discard, null, false)
         // Set before each lookup so the error reports the missing view's name.
-        var missingId = 2131362018
-        val btnDiscard = ViewLookup.findChildViewById(2131362018, view) as TextView?
+        var missingId = R.id.btnDialogFirst
+        val btnDiscard = ViewLookup.findChildViewById(R.id.btnDialogFirst, view) as TextView?
         if (btnDiscard != null) {
-            missingId = 2131362021
-            val btnCancel = ViewLookup.findChildViewById(2131362021, view) as TextView?
+            missingId = R.id.btnDialogSecond
+            val btnCancel = ViewLookup.findChildViewById(R.id.btnDialogSecond, view) as TextView?
             if (btnCancel != null) {
                 return DiscardBinding(view as LinearLayout, btnDiscard, btnCancel)
             }

@@ -14,6 +14,7 @@ import crash.CrashHandler
 import app.reflect.ClassHolder
 import java.io.Serializable
 import rateanim.RateAnimationRunnable
+import com.veltelix.pirates.face.delay.R
 
 /**
  * mode 0 restarts the app from the crash screen, mode 1 selects only the tapped item, and any
@@ -47,9 +48,9 @@ class RatingClickListener : View.OnClickListener {
             if ("rate" == child.tag) {
                 if (child is ImageView) {
                     if (mode == 2) {
-                        child.setImageResource(2131231025)
+                        child.setImageResource(R.drawable.rate_star_image)
                     } else {
-                        child.setBackgroundResource(2131231015)
+                        child.setBackgroundResource(R.drawable.rate_star_background)
                     }
                 }
 

@@ -14,6 +14,7 @@ import app.util.ViewUtils
 import app.wrapper.FilterPreviewBinding
 import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 import com.google.android.material.imageview.ShapeableImageView
+import com.veltelix.pirates.face.delay.R
 
 /**
  * Submitted lists are diffed with FilterItemDiffCallback(5), so only rows that differ are rebound.
@@ -25,21 +26,21 @@ class FilterPreviewAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreviewViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
-        val view = LayoutInflater.from(parent.context).inflate(2131558608, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_preview, parent, false)
         // ID reported when a required child view is missing
-        var missingId = 2131362050
-        val captionView = ViewFinder.findChildViewById(2131362050, view) as TextView?
+        var missingId = R.id.caption
+        val captionView = ViewFinder.findChildViewById(R.id.caption, view) as TextView?
         if (captionView != null) {
             // missingId is moved forward before each lookup, so the thrown message names the first
             // child that was not found.
-            missingId = 2131362112
-            val creditView = ViewFinder.findChildViewById(2131362112, view) as TextView?
+            missingId = R.id.credit
+            val creditView = ViewFinder.findChildViewById(R.id.credit, view) as TextView?
             if (creditView != null) {
-                missingId = 2131362308
-                val heartView = ViewFinder.findChildViewById(2131362308, view) as TextView?
+                missingId = R.id.heart
+                val heartView = ViewFinder.findChildViewById(R.id.heart, view) as TextView?
                 if (heartView != null) {
-                    missingId = 2131362991
-                    val thumbnailView = ViewFinder.findChildViewById(2131362991, view) as ShapeableImageView?
+                    missingId = R.id.thumbnail
+                    val thumbnailView = ViewFinder.findChildViewById(R.id.thumbnail, view) as ShapeableImageView?
                     if (thumbnailView != null) {
                         val binding = FilterPreviewBinding(
                             view as ConstraintLayout,

@@ -27,6 +27,7 @@ import com.veltelix.pirates.face.delay.presentation.page.feedback.FeedbackFragme
 import com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.FilterPreviewDetailFragment
 import com.veltelix.pirates.face.delay.presentation.page.result_share.ResultShareFragment
 import f.A_2
+import com.veltelix.pirates.face.delay.R
 
 /** Parameterless callbacks; [type] selects which action runs on [receiver]. */
 class ClickDispatcher(
@@ -80,13 +81,13 @@ class ClickDispatcher(
                 val text = fragment.binding!!.edtFeedback.text.toString().trim()
                 if (text.isBlank()) {
                     val root = fragment.binding!!.root
-                    val message = fragment.getString(2132017476)
+                    val message = fragment.getString(R.string.feedback_empty)
                     root.showMessage(message)
                 } else {
                     // Without a context no email is composed, but the screen still closes.
                     val context = fragment.context
                     if (context != null) {
-                        sendEmail(context, fragment.getString(2132017249), "support@mail.example", text)
+                        sendEmail(context, fragment.getString(R.string.app_name), "support@mail.example", text)
                     }
                     fragment.navigateBack(null)
                 }

@@ -156,7 +156,7 @@ class EventDispatcher(
                     Setting.SHARE_APP -> {
                         val activity = fragment.activity
                         if (activity != null) {
-                            val subject = fragment.getString(2132017249)
+                            val subject = fragment.getString(R.string.app_name)
                             try {
                                 val packageName = activity.packageName
                                 // Any exception while building or starting the chooser is ignored,
@@ -178,7 +178,7 @@ class EventDispatcher(
                     }
 
                     Setting.RATE_APP -> {
-                        val appName = fragment.getString(2132017249)
+                        val appName = fragment.getString(R.string.app_name)
                         // The sheet is shown only while the fragment is attached, because it goes
                         // through childFragmentManager.
                         if (fragment.isAdded && !fragment.isDetached) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import com.veltelix.pirates.face.delay.domain.model.MyVideo
 import com.google.android.material.imageview.ShapeableImageView
+import com.veltelix.pirates.face.delay.R
 
 internal class VideoAdapter(
     val onVideoClick: (Any) -> Unit,
@@ -37,14 +38,14 @@ internal class VideoAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): VideoViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558613, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_library_video, parent, false)
         // missingId always names the view being looked up, so the exception reports the first
         // missing one.
-        var missingId = 2131362122
-        val dateText = m2.ViewLookup.findChildViewById(2131362122, view) as TextView?
+        var missingId = R.id.date
+        val dateText = m2.ViewLookup.findChildViewById(R.id.date, view) as TextView?
         if (dateText != null) {
-            missingId = 2131362991
-            val thumbnail = m2.ViewLookup.findChildViewById(2131362991, view) as ShapeableImageView?
+            missingId = R.id.thumbnail
+            val thumbnail = m2.ViewLookup.findChildViewById(R.id.thumbnail, view) as ShapeableImageView?
             if (thumbnail != null) {
                 val binding = TaggedWrapper(4, view as ConstraintLayout, dateText, thumbnail)
                 return VideoViewHolder(binding, onVideoClick)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.veltelix.pirates.face.delay.domain.model.VideoGroup
+import com.veltelix.pirates.face.delay.R
 
 class VideoGroupAdapter(
     val onVideoClick: (Any) -> Unit,
@@ -42,14 +43,14 @@ class VideoGroupAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): VideoGroupViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558614, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_library_group, parent, false)
         // missingId tracks the view being looked up, so the exception names the first one that is
         // absent.
-        var missingId = 2131362122
-        val dateText = m2.ViewLookup.findChildViewById(2131362122, view) as TextView?
+        var missingId = R.id.date
+        val dateText = m2.ViewLookup.findChildViewById(R.id.date, view) as TextView?
         if (dateText != null) {
-            missingId = 2131363044
-            val videoList = m2.ViewLookup.findChildViewById(2131363044, view) as RecyclerView?
+            missingId = R.id.videoList
+            val videoList = m2.ViewLookup.findChildViewById(R.id.videoList, view) as RecyclerView?
             if (videoList != null) {
                 // The view order here must match the TextView and RecyclerView casts in
                 // onBindViewHolder.

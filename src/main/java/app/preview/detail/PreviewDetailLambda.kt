@@ -5,6 +5,7 @@ import app.launcher.ViewModelLaunch
 import app.util.ViewUtils
 import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 import com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.item.ItemPreviewDetailFragment
+import com.veltelix.pirates.face.delay.R
 
 /**
  * lambdaType 0 retints the action button and updates the progress indicator. 1 launches
@@ -16,7 +17,7 @@ class PreviewDetailLambda(
 ) : () -> Any? {
     override fun invoke(): Any = when(lambdaType) {
         0 -> fragment.run {
-            binding!!.actionButton.background.setTint(resources.getColor(2131100639, null))
+            binding!!.actionButton.background.setTint(resources.getColor(R.color.try_now_tint, null))
             ViewUtils.updateVisibility(binding!!.progressIndicator)
             Unit
         }
