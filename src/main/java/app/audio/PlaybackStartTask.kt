@@ -7,7 +7,7 @@ import player.PlayerController
  * Starts the chosen sound from its beginning as the recording starts.
  */
 class PlaybackStartTask(private val player: PlayerController) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         player.player.seekTo(0L)
         player.play()
     }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
  * A negative index or an empty list is skipped. Otherwise it waits 300 ms and then submits the
  * list.
  */
-internal class FilterListUpdater(private val f: CameraPreviewFragment) : suspend (Pair<Number, MutableList<MediaFilter>>) -> Unit {
-    override suspend fun invoke(p1: Pair<Number, MutableList<MediaFilter>>) {
-        val (value, data) = p1
+internal class FilterListUpdater(private val fragment: CameraPreviewFragment) : suspend (Pair<Number, MutableList<MediaFilter>>) -> Unit {
+    override suspend fun invoke(selection: Pair<Number, MutableList<MediaFilter>>) {
+        val (value, data) = selection
         val index = value.toInt()
         
         if (index < 0 || data.isEmpty()) {
@@ -19,9 +19,9 @@ internal class FilterListUpdater(private val f: CameraPreviewFragment) : suspend
         
         delay(300L)
         
-        f.filterAdapter.value.also { adapter ->
+        fragment.filterAdapter.value.also { adapter ->
             adapter.submitList(data) {
-                f.scrollToSelectedFilter(index, data)
+                fragment.scrollToSelectedFilter(index, data)
             }
         }
     }

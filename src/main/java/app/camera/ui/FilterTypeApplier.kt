@@ -11,51 +11,51 @@ import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPr
  * Replaces the filter overlay. The container is cleared first, so a null type leaves no filter
  * view and the loading flag untouched.
  */
-internal class FilterTypeApplier(private val g: CameraPreviewFragment) : suspend (FilterType?) -> Unit {
-    override suspend fun invoke(p1: FilterType?) {
-        g.requireBinding().filterContainer.removeAllViews()
+internal class FilterTypeApplier(private val fragment: CameraPreviewFragment) : suspend (FilterType?) -> Unit {
+    override suspend fun invoke(filterType: FilterType?) {
+        fragment.requireBinding().filterContainer.removeAllViews()
         
-        if (p1 == null) {
+        if (filterType == null) {
             return
         }
         
-        g.cameraViewModel.isFilterLoading.value = true
+        fragment.cameraViewModel.isFilterLoading.value = true
         
         // Only FACE_DELAY and CROP_CHALLENGE get the camera view here. Each HORIZONTAL and VERTICAL
         // type is built with its own Orientation.
-        val filterView = when (p1) {
+        val filterView = when (filterType) {
             FilterType.FACE_DELAY -> {
-                FaceDelayFilterView(g.requireContext()).apply {
-                    cameraView = g.requireBinding().cameraView
+                FaceDelayFilterView(fragment.requireContext()).apply {
+                    cameraView = fragment.requireBinding().cameraView
                 }
             }
             FilterType.CROP_CHALLENGE -> {
-                FilterPreviewView(g.requireContext()).apply {
-                    cameraView = g.requireBinding().cameraView
+                FilterPreviewView(fragment.requireContext()).apply {
+                    cameraView = fragment.requireBinding().cameraView
                 }
             }
             FilterType.HORIZONTAL_TIME_WARP -> {
-                FilterPreviewView(g.requireContext(), Orientation.HORIZONTAL)
+                FilterPreviewView(fragment.requireContext(), Orientation.HORIZONTAL)
             }
             FilterType.VERTICAL_TIME_WARP -> {
-                FilterPreviewView(g.requireContext(), Orientation.VERTICAL)
+                FilterPreviewView(fragment.requireContext(), Orientation.VERTICAL)
             }
             FilterType.HORIZONTAL_WATERFALL -> {
-                WaterfallFilterView(g.requireContext(), Orientation.HORIZONTAL)
+                WaterfallFilterView(fragment.requireContext(), Orientation.HORIZONTAL)
             }
             FilterType.VERTICAL_WATERFALL -> {
-                WaterfallFilterView(g.requireContext())
+                WaterfallFilterView(fragment.requireContext())
             }
         }.apply {
             // Every filter view stops recording when its filter finishes.
-            filterFinishListener = g.cameraViewModel::stopRecording
+            filterFinishListener = fragment.cameraViewModel::stopRecording
         }
         
         // Stored before being added, so the SAVING state can later detach it.
-        g.filterViewOrNull = filterView
+        fragment.filterViewOrNull = filterView
         
-        g.requireBinding().filterContainer.addView(filterView)
+        fragment.requireBinding().filterContainer.addView(filterView)
         
-        g.cameraViewModel.isFilterLoading.value = false
+        fragment.cameraViewModel.isFilterLoading.value = false
     }
 }

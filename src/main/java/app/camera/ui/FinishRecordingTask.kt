@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * arrived after ten seconds, ResetRecordingAfterDelay signals the failure on tickFlow.
  */
 internal class FinishRecordingTask(private val viewModel: RecordViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         ResetRecordingAfterDelay(viewModel)()
     }
 }

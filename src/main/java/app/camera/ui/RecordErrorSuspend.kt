@@ -9,9 +9,9 @@ import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPr
  * Any emitted value marks the recording as failed and shows the error snackbar, whatever the
  * Boolean is.
  */
-internal class RecordErrorSuspend(private val f: CameraPreviewFragment) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(p1: Boolean) {
-        f.cameraViewModel.setRecordState(RecordState.ERROR)
-        Snackbar.make(f.requireBinding().root, f.getString(R.string.error_text), Snackbar.LENGTH_SHORT).show()
+internal class RecordErrorSuspend(private val fragment: CameraPreviewFragment) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(failed: Boolean) {
+        fragment.cameraViewModel.setRecordState(RecordState.ERROR)
+        Snackbar.make(fragment.requireBinding().root, fragment.getString(R.string.error_text), Snackbar.LENGTH_SHORT).show()
     }
 }

@@ -19,33 +19,33 @@ import kotlinx.coroutines.launch
  * Applies each record state to the views, camera and player. The loading view is visible only
  * while SAVING.
  */
-internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspend (RecordState) -> Unit {
-    override suspend fun invoke(p1: RecordState) {
-        val binding = f.requireBinding()
-        when (p1) {
+internal class RecordStateHandler(private val fragment: CameraPreviewFragment) : suspend (RecordState) -> Unit {
+    override suspend fun invoke(state: RecordState) {
+        val binding = fragment.requireBinding()
+        when (state) {
             RecordState.TIMER -> {
                 // Preview audio is touched only when a preview channel is set. The timer state
                 // stops it and hides both bars during the countdown.
-                if (f.cameraViewModel.previewChannel.value != null) {
-                    f.playerController.stop()
+                if (fragment.cameraViewModel.previewChannel.value != null) {
+                    fragment.playerController.stop()
                 }
                 
                 binding.topBar.visibility = View.INVISIBLE
                 binding.bottomBar.visibility = View.INVISIBLE
                 
-                val viewModel = f.cameraViewModel
+                val viewModel = fragment.cameraViewModel
                 val countdownTime = viewModel.countdownTime.value
                 viewModel.timerJob = viewModel.viewModelScope.launch(block = TimerCountdownTask(viewModel, countdownTime))
             }
             RecordState.RECORDING -> {
-                if (f.cameraViewModel.previewChannel.value != null) {
-                    val player = f.playerController
+                if (fragment.cameraViewModel.previewChannel.value != null) {
+                    val player = fragment.playerController
                     CoroutineScope(Dispatchers.Main + player.job).launch(block = PlaybackStartTask(player))
                 }
                 
                 // Each recording goes under filesDir/temp and is named by the current time in
                 // milliseconds with an .mp4 suffix.
-                val tempDirPath = f.requireContext().filesDir.absolutePath + "/temp"
+                val tempDirPath = fragment.requireContext().filesDir.absolutePath + "/temp"
                 val tempDir = File(tempDirPath)
                 if (!tempDir.exists()) {
                     tempDir.mkdirs()
@@ -59,27 +59,27 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                     cameraView.takeVideoSnapshot(File(outputPath))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    f.cameraViewModel.tickChannel.trySend(true)
+                    fragment.cameraViewModel.tickChannel.trySend(true)
                     return
                 }
                 
                 // The label that showed the countdown's seconds now shows the recording clock.
-                binding.countdownText.text = f.cameraViewModel.timerText.value
+                binding.countdownText.text = fragment.cameraViewModel.timerText.value
                 ViewUtils.show(binding.countdownText)
 
                 // The filter sequence starts only after capture has been requested.
-                f.filterViewOrNull?.runFilterSequence()
+                fragment.filterViewOrNull?.runFilterSequence()
                 
-                BaseAdParser.trackScreen(f, "DetailVideo_Recording")
+                BaseAdParser.trackScreen(fragment, "DetailVideo_Recording")
             }
             RecordState.SAVING -> {
                 // Setting the pause flag to 1 keeps playback paused after the stop.
-                if (f.cameraViewModel.previewChannel.value != null) {
-                    f.playerController.stop()
-                    (f.playerController.pauseFlag.value as AtomicInteger).set(1)
+                if (fragment.cameraViewModel.previewChannel.value != null) {
+                    fragment.playerController.stop()
+                    (fragment.playerController.pauseFlag.value as AtomicInteger).set(1)
                 }
                 
-                val viewModel = f.cameraViewModel
+                val viewModel = fragment.cameraViewModel
                 viewModel.countdownJob?.cancel(null)
                 viewModel.countdownJob = null
                 
@@ -87,7 +87,7 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                 delay(500L)
                 
                 // Detach the current filter view from the camera
-                f.filterViewOrNull?.let { filterView ->
+                fragment.filterViewOrNull?.let { filterView ->
                     filterView.viewScope.cancel()
                     // The filter view stops listening to the camera before stopVideo, so it gets
                     // no further camera events.
@@ -101,7 +101,7 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                     }
                 }
                 
-                val cameraView = f.requireBinding().cameraView
+                val cameraView = fragment.requireBinding().cameraView
                 try {
                     cameraView.stopVideo()
                 } catch (e: Exception) {
@@ -109,7 +109,7 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
                 }
                 
                 // The job is stored so onVideoTaken can cancel it.
-                val finishViewModel = f.cameraViewModel
+                val finishViewModel = fragment.cameraViewModel
                 finishViewModel.finishJob = finishViewModel.viewModelScope.launch(block = FinishRecordingTask(finishViewModel))
             }
             RecordState.IDLE -> {
@@ -125,6 +125,6 @@ internal class RecordStateHandler(private val f: CameraPreviewFragment) : suspen
         }
         
         // Runs after every state, so the loading view is visible only during SAVING.
-        f.requireBinding().loadingView.visibility = if (p1 != RecordState.SAVING) View.GONE else View.VISIBLE
+        fragment.requireBinding().loadingView.visibility = if (state != RecordState.SAVING) View.GONE else View.VISIBLE
     }
 }

@@ -13,15 +13,15 @@ import com.otaliastudios.cameraview.VideoResult
  * Camera events drive the record state. An error also clears the processing flag so the UI is not
  * left busy.
  */
-internal class RecordingCallback(private val f: CameraPreviewFragment) : CameraListener() {
-    override fun onCameraError(p1: CameraException) {
-        f.cameraViewModel.setRecordState(RecordState.ERROR)
-        f.cameraViewModel.isProcessing.value = false
-        f.cameraViewModel.tickChannel.trySend(true)
+internal class RecordingCallback(private val fragment: CameraPreviewFragment) : CameraListener() {
+    override fun onCameraError(exception: CameraException) {
+        fragment.cameraViewModel.setRecordState(RecordState.ERROR)
+        fragment.cameraViewModel.isProcessing.value = false
+        fragment.cameraViewModel.tickChannel.trySend(true)
     }
 
     override fun onVideoRecordingStart() {
-        val viewModel = f.cameraViewModel
+        val viewModel = fragment.cameraViewModel
         // Any earlier countdown is cancelled first, so one countdown runs per recording.
         viewModel.countdownJob?.cancel(null)
         viewModel.countdownJob = null
@@ -29,15 +29,15 @@ internal class RecordingCallback(private val f: CameraPreviewFragment) : CameraL
         viewModel.countdownJob = viewModel.viewModelScope.launch(block = RecordingCountdownTask(viewModel, recordTime))
     }
 
-    override fun onVideoTaken(p1: VideoResult) {
-        val viewModel = f.cameraViewModel
+    override fun onVideoTaken(result: VideoResult) {
+        val viewModel = fragment.cameraViewModel
         // The finish job is dropped once the video has arrived.
         viewModel.finishJob?.cancel(null)
         viewModel.finishJob = null
-        f.cameraViewModel.setRecordState(RecordState.FINISHED)
+        fragment.cameraViewModel.setRecordState(RecordState.FINISHED)
         // Throws if the result carries no file.
-        val absolutePath = checkNotNull(p1.file) { "File is only available when takeVideo(File) is used." }.absolutePath
-        val (filterIndex, filters) = f.cameraViewModel.filterSelection.value
+        val absolutePath = checkNotNull(result.file) { "File is only available when takeVideo(File) is used." }.absolutePath
+        val (filterIndex, filters) = fragment.cameraViewModel.filterSelection.value
         
         // A negative filter index or an empty filter list stops here, and the result is not
         // opened.
@@ -45,6 +45,6 @@ internal class RecordingCallback(private val f: CameraPreviewFragment) : CameraL
             return
         }
         
-        BaseAdParser.showFullScreenAd(f, "full_finish") { f.openResult(absolutePath) }
+        BaseAdParser.showFullScreenAd(fragment, "full_finish") { fragment.openResult(absolutePath) }
     }
 }

@@ -10,7 +10,7 @@ internal class RecordingCountdownTask(
     private val viewModel: RecordViewModel,
     private val recordSeconds: Int
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.elapsedSecondsMutable.value = 0
         CountdownTicker(viewModel, recordSeconds).invoke()
     }

@@ -6,19 +6,19 @@ import util.launchInScope
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 
 /**
- * One listener class serves two result keys, chosen by k. 0 handles sound updates and any other
+ * One listener class serves two result keys, chosen by kind. 0 handles sound updates and any other
  * value handles filter updates.
  */
 internal class ResultListener(
-    private val f: CameraPreviewFragment,
-    private val k: Int
+    private val fragment: CameraPreviewFragment,
+    private val kind: Int
 ) : (String, Bundle) -> Unit {
-    override fun invoke(p1: String, p2: Bundle) {
-        when (k) {
-            0 -> if (p1 == "request_sound_update") {
-                p2.getString("update_sound_key")
+    override fun invoke(requestKey: String, result: Bundle) {
+        when (kind) {
+            0 -> if (requestKey == "request_sound_update") {
+                result.getString("update_sound_key")
                 ?.let { key ->
-                    val viewModel = f.cameraViewModel
+                    val viewModel = fragment.cameraViewModel
                     // An empty key clears the pending sound instead of loading one.
                     if (key.isEmpty()) {
                         viewModel.pendingSoundMutable.value = null
@@ -27,10 +27,10 @@ internal class ResultListener(
                     }
                 }
             }
-            else -> if (p1 == "request_filter_update") {
-                p2.getString("update_filter_key")
+            else -> if (requestKey == "request_filter_update") {
+                result.getString("update_filter_key")
                 ?.let { key ->
-                    BaseAdParser.launchInScope(f) { selectFilter(f, key) }
+                    BaseAdParser.launchInScope(fragment) { selectFilter(fragment, key) }
                 }
             }
         }

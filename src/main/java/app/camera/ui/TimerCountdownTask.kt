@@ -11,7 +11,7 @@ internal class TimerCountdownTask(
     private val viewModel: RecordViewModel,
     private val countdownTime: CountdownTime
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
-        CountdownLoop(viewModel, countdownTime)(p1)
+    override suspend fun invoke(scope: CoroutineScope) {
+        CountdownLoop(viewModel, countdownTime)(scope)
     }
 }

@@ -6,14 +6,14 @@ import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPr
 /**
  * The list and its overlay are always shown or hidden together.
  */
-internal class TimerListVisibilityUpdater(private val f: CameraPreviewFragment) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(p1: Boolean) {
-        if (p1) {
-            ViewUtils.show(f.requireBinding().timerList)
-            ViewUtils.show(f.requireBinding().timerListOverlay)
+internal class TimerListVisibilityUpdater(private val fragment: CameraPreviewFragment) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(visible: Boolean) {
+        if (visible) {
+            ViewUtils.show(fragment.requireBinding().timerList)
+            ViewUtils.show(fragment.requireBinding().timerListOverlay)
         } else {
-            ViewUtils.hide(f.requireBinding().timerList)
-            ViewUtils.hide(f.requireBinding().timerListOverlay)
+            ViewUtils.hide(fragment.requireBinding().timerList)
+            ViewUtils.hide(fragment.requireBinding().timerListOverlay)
         }
     }
 }
