@@ -26,11 +26,11 @@ class FilterAdapter(val onFilterSelected: EventDispatcher) :
         val item = getItem(position)
         val binding = holder.binding
 
-        (binding.thumbnail as ShapeableImageView).load(item.thumbnail, R.color.filter_thumbnail_placeholder)
-        (binding.name as TextView).text = item.name
-        (binding.selectedIndicator as View).isVisible = item.selected
+        binding.thumbnail.load(item.thumbnail, R.color.filter_thumbnail_placeholder)
+        binding.name.text = item.name
+        binding.selectedIndicator.isVisible = item.selected
 
-        val root = binding.root as ConstraintLayout
+        val root = binding.root
         // Set on every bind so a recycled row dispatches the item it currently shows.
         root.onClick {
             holder.filterSelectListener(item)

@@ -1,7 +1,6 @@
 package app.addfilter
 
 import ads.bridge.AdSession
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.diff.EventDispatcher
 
@@ -11,4 +10,4 @@ import app.filter.diff.EventDispatcher
 class FilterViewHolder(
     val binding: AdSession,
     val filterSelectListener: EventDispatcher
-) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+) : RecyclerView.ViewHolder(binding.root)

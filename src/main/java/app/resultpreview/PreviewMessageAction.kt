@@ -3,7 +3,6 @@ package app.resultpreview
 import app.action.FragmentAction
 import app.ext.runWithAdPlacement
 import app.extensions.showMessage
-import app.wrapper.ResultPreviewBinding
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.page.result_preview.ResultPreviewFragment
 
@@ -14,7 +13,7 @@ class PreviewMessageAction(private val fragment: ResultPreviewFragment) : suspen
      */
     override suspend fun invoke(message: String?) {
         if (message.isNullOrEmpty()) {
-            val binding = fragment.binding as ResultPreviewBinding
+            val binding = fragment.binding
             val view = binding.root
             view.showMessage(fragment.getString(R.string.an_error_occurred_please_try_again))
         } else {

@@ -22,11 +22,11 @@ public final class PreviewStateAccessor implements Function0 {
         // to EventDispatcher case 13.
         switch (index) {
             case 0:
-                return ((ResultPreviewFragmentArgs) fragment.ownerViewModel.getValue()).getPreviewId();
+                return fragment.ownerViewModel.getValue().getPreviewId();
             case 1:
-                return ((ResultPreviewFragmentArgs) fragment.ownerViewModel.getValue()).getResultPath();
+                return fragment.ownerViewModel.getValue().getResultPath();
             case 2:
-                return ((ResultPreviewFragmentArgs) fragment.ownerViewModel.getValue()).getLength();
+                return fragment.ownerViewModel.getValue().getLength();
             default:
                 return new FilterPreviewAdapter(new EventDispatcher(13, fragment));
         }

@@ -8,7 +8,6 @@ import common.BaseAdParser
 import com.veltelix.pirates.face.delay.domain.model.record.RecordState
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 import java.io.File
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -76,7 +75,7 @@ internal class RecordStateHandler(private val fragment: CameraPreviewFragment) :
                 // Setting the pause flag to 1 keeps playback paused after the stop.
                 if (fragment.cameraViewModel.previewChannel.value != null) {
                     fragment.playerController.stop()
-                    (fragment.playerController.pauseFlag.value as AtomicInteger).set(1)
+                    fragment.playerController.pauseFlag.value.set(1)
                 }
                 
                 val viewModel = fragment.cameraViewModel

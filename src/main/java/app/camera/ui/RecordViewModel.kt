@@ -123,7 +123,7 @@ class RecordViewModel(handle: SavedStateHandle, @JvmField internal val repositor
      * starts.
      */
     init {
-        previewId = selectedFilterIdLazy.value as Int
+        previewId = selectedFilterIdLazy.value
         viewModelScope.launch(block = InitialLoadLambda(this))
     }
 

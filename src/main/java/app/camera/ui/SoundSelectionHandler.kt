@@ -4,7 +4,6 @@ import android.view.View
 import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
-import java.util.concurrent.atomic.AtomicInteger
 
 internal class SoundSelectionHandler(private val fragment: CameraPreviewFragment) : suspend (Sound?) -> Unit {
     override suspend fun invoke(sound: Sound?) {
@@ -23,7 +22,7 @@ internal class SoundSelectionHandler(private val fragment: CameraPreviewFragment
         val newText = (sound?.name ?: "").ifEmpty { fragment.getString(R.string.video_tape_text) }
         fragment.requireBinding().soundName.text = newText
         
-        (fragment.playerController.pauseFlag.value as AtomicInteger).set(if (hasSound) 0 else 1)
+        fragment.playerController.pauseFlag.value.set(if (hasSound) 0 else 1)
         
         // A sound sets the player source from its url path. With no sound, playback stops.
         if (sound != null) {

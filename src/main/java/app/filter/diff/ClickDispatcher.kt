@@ -4,7 +4,6 @@ import banner.BannerListener as ClickTarget
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import app.camera.ui.BackCameraRunnable as CameraPreviewAction
 import app.camera.ui.RecordViewModel
@@ -138,7 +137,7 @@ class ClickDispatcher(
                 } else if (hasToken) {
                     val binding = activity.binding
                     if (binding != null) {
-                        (binding.layoutNoInternet as FrameLayout).visibility = View.GONE
+                        binding.layoutNoInternet.visibility = View.GONE
                     }
                 } else {
                     // Restart the activity as a fresh task

@@ -137,7 +137,7 @@ class EventDispatcher(
                 // shareUrl.
                 p1 as SharePlatform
                 val fragment = receiver as ResultShareFragment
-                fragment.shareVideo(fragment.shareUrl as String?)
+                fragment.shareVideo(fragment.shareUrl)
                 fragment.logEvent("click_share_video_result", null)
             }
 

@@ -1,6 +1,5 @@
 package app.filter.diff
 
-import data.SoundRepository
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +12,7 @@ class SoundSelectionLambda(
      * the last one.
      */
     operator fun invoke(): List<Sound> =
-        (owner.repository as SoundRepository).getSounds().map { sound ->
+        owner.repository.getSounds().map { sound ->
             if (sound.url == owner.initialSound)
                 sound.copy(selected = true).also { selectedSoundRef.element = it }
             else

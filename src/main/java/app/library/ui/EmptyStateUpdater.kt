@@ -1,7 +1,6 @@
 package app.library.ui
 
 import android.view.View
-import databinding.LibraryBinding
 import com.veltelix.pirates.face.delay.domain.model.VideoGroup
 import com.veltelix.pirates.face.delay.presentation.page.home.library.LibraryFragment
 
@@ -15,8 +14,8 @@ class EmptyStateUpdater(
      */
     fun invoke() {
         val isEmpty = videos.isEmpty()
-        (fragment.binding!! as LibraryBinding).emptyState.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        (fragment.binding!! as LibraryBinding).libraryContent.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        fragment.binding!!.emptyState.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        fragment.binding!!.libraryContent.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         (fragment.adapter.value as VideoGroupAdapter).submitList(videos)
     }
 }
