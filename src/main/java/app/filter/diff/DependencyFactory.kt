@@ -57,6 +57,7 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 
 /**
@@ -84,7 +85,7 @@ class DependencyFactory(
             0 -> with(owner as AddSoundFragment) {
             // The view model is created in the store of the fragment held by the provider, with
             // this fragment's default creation extras.
-            com.facebook.appevents.m.z(SoundSelectionViewModel::class, (argument as FragmentLazyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(SoundSelectionViewModel::class, (argument as FragmentLazyProvider).fragment.viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             1 -> with(owner as J0_2) {
             w1_2(b(), v.value, e(), c(), o.value, (argument as p1).a())
@@ -116,7 +117,7 @@ class DependencyFactory(
                 player
             }
             5 -> with(owner as CameraPreviewFragment) {
-            com.facebook.appevents.m.z(RecordViewModel::class, (argument as DependencyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(RecordViewModel::class, (argument as DependencyProvider).fragment.viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             6 -> {
                 val typeAliasConstructor = owner as V_2
@@ -150,18 +151,18 @@ class DependencyFactory(
                 }
             }
             7 -> with(owner as FilterPreviewDetailFragment) {
-            com.facebook.appevents.m.z(FilterPreviewDetailViewModel::class, (argument as ArgumentsProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(FilterPreviewDetailViewModel::class, (argument as ArgumentsProvider).fragment.viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             8 -> with(owner as ItemPreviewDetailFragment) {
-            com.facebook.appevents.m.z(PreviewDetailViewModel::class, (argument as FragmentDependencyLambda).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(PreviewDetailViewModel::class, (argument as FragmentDependencyLambda).fragment.viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             9 -> with(owner as GuidelineFragment) {
-            com.facebook.appevents.m.z(GuidelineViewModel::class, (argument as GuidelineFragmentProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(GuidelineViewModel::class, (argument as GuidelineFragmentProvider).fragment.viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             10 -> with(owner as HomeFragment) {
             // The store comes from the fragment captured by the lambda, not from the lambda object
             // itself.
-            com.facebook.appevents.m.z(HomeViewModel::class, ((argument as SwitchProviderLambda).target as HomeFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(HomeViewModel::class, ((argument as SwitchProviderLambda).target as HomeFragment).viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             11 -> {
                 val entry = argument as I1.n_2
@@ -169,22 +170,22 @@ class DependencyFactory(
                 Unit
             }
             12 -> with(owner as FiltersFragment) {
-            com.facebook.appevents.m.z(FilterState::class, ((argument as SwitchProviderLambda).target as FiltersFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(FilterState::class, ((argument as SwitchProviderLambda).target as FiltersFragment).viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             13 -> with(owner as FilterPreviewListFragment) {
-            com.facebook.appevents.m.z(FilterPreviewListViewModel::class, ((argument as SwitchProviderLambda).target as FilterPreviewListFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(FilterPreviewListViewModel::class, ((argument as SwitchProviderLambda).target as FilterPreviewListFragment).viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             14 -> with(owner as FilterPreviewListFragment) {
             // Unlike id 13, the store here is whatever owner the provider returns, so FilterState
             // is scoped to that owner rather than to this fragment.
-            com.facebook.appevents.m.z(FilterState::class, ((argument as FilterPreviewListProvider).invoke() as ViewModelStoreOwner).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(FilterState::class, ((argument as FilterPreviewListProvider).invoke() as ViewModelStoreOwner).viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             15 -> ((owner as a6_2).c as Lb.a_2).o.g.i((argument as Jb.b_2).a).i()
             16 -> with(owner as LibraryFragment) {
-            com.facebook.appevents.m.z(LibraryViewModel::class, ((argument as SwitchProviderLambda).target as LibraryFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(LibraryViewModel::class, ((argument as SwitchProviderLambda).target as LibraryFragment).viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             17 -> with(owner as LanguageSettingFragment) {
-            com.facebook.appevents.m.z(LanguageSettingViewModel::class, ((argument as SwitchProviderLambda).target as LanguageSettingFragment).viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(LanguageSettingViewModel::class, ((argument as SwitchProviderLambda).target as LanguageSettingFragment).viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             18 -> {
                 val annotations = (argument as zb.f_2).annotations
@@ -202,7 +203,7 @@ class DependencyFactory(
             }
             20 -> Mb.r_2((owner as Lb.d_2).a, argument as Fb.x_2)
             21 -> with(owner as ResultPreviewFragment) {
-            com.facebook.appevents.m.z(ResultPreviewViewModel::class, (argument as ResultPreviewLazyProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(ResultPreviewViewModel::class, (argument as ResultPreviewLazyProvider).fragment.viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             22 -> {
                 val classFinder = ((owner as a6_2).c as Lb.a_2).b
@@ -226,7 +227,7 @@ class DependencyFactory(
                 descriptor
             }
             25 -> with(owner as MyVideoDetailFragment) {
-            com.facebook.appevents.m.z(MyVideoDetailViewModel::class, (argument as MyVideoDetailFragmentProvider).fragment.viewModelStore, defaultViewModelCreationExtras, getKoinScope())
+            resolveViewModel(MyVideoDetailViewModel::class, (argument as MyVideoDetailFragmentProvider).fragment.viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope())
         }
             26 -> {
                 // LinkedHashMap keeps names in element-index order.
