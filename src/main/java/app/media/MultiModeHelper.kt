@@ -182,11 +182,11 @@ class MultiModeHelper : OnApplyWindowInsetsListener, SampleSizeProvider, SampleS
             2 -> {
                 val sb = StringBuilder(this.sizeOrPosition * 2 * this.countOrNext + 2)
                 for (i in 0..<this.countOrNext) {
-                    val d = this.target as Array<ByteArray?>
+                    val rows = this.target as Array<ByteArray?>
                     for (j in 0..<this.sizeOrPosition) {
                         // Cells print as " 0", " 1" or two spaces for any other value, and each
                         // row ends with a newline.
-                        when (d[i]?.get(j)) {
+                        when (rows[i]?.get(j)) {
                             0.toByte() -> sb.append(" 0")
                             1.toByte() -> sb.append(" 1")
                             else -> sb.append("  ")
@@ -209,24 +209,24 @@ class MultiModeHelper : OnApplyWindowInsetsListener, SampleSizeProvider, SampleS
         this.mode = 0
         target = ArrayList<MultiModeHelper?>()
         this.countOrNext = -1
-        val a =
+        val typedArray =
             context.obtainStyledAttributes(
                 Xml.asAttributeSet(parser),
                 ConstraintR.styleable.State,
             )
-        val count = a.getIndexCount()
+        val count = typedArray.getIndexCount()
         for (i in 0..<count) {
-            when (val attr = a.getIndex(i)) {
-                0 -> this.sizeOrPosition = a.getResourceId(attr, this.sizeOrPosition)
-                1 -> {
-                    this.countOrNext = a.getResourceId(attr, this.countOrNext)
-                    val t = context.resources.getResourceTypeName(
+            when (val attr = typedArray.getIndex(i)) {
+                ConstraintR.styleable.State_android_id -> this.sizeOrPosition = typedArray.getResourceId(attr, this.sizeOrPosition)
+                ConstraintR.styleable.State_constraints -> {
+                    this.countOrNext = typedArray.getResourceId(attr, this.countOrNext)
+                    val typeName = context.resources.getResourceTypeName(
                         this.countOrNext,
                     )
                     context.resources.getResourceName(
                         this.countOrNext,
                     )
-                    if ("layout" == t) {
+                    if ("layout" == typeName) {
                         ConstraintSet()
                             .clone(
                                 LayoutInflater.from(context)
@@ -237,7 +237,7 @@ class MultiModeHelper : OnApplyWindowInsetsListener, SampleSizeProvider, SampleS
             }
         }
         // The TypedArray must not be read after it is recycled.
-        a.recycle()
+        typedArray.recycle()
     }
 
     /**

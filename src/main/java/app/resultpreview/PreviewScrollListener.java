@@ -28,7 +28,7 @@ public final class PreviewScrollListener extends RecyclerView.OnScrollListener {
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE. The old preview job is cancelled
                 // before the new one is stored, so it does not keep running after its reference is
                 // replaced.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     ResultPreviewFragment fragment = (ResultPreviewFragment) owner;
                     Job previewJob = fragment.previewController;
                     if (previewJob != null) {

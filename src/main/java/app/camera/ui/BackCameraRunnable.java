@@ -13,8 +13,8 @@ public final class BackCameraRunnable implements Runnable {
     public final int action;
     public final CameraPreviewFragment fragment;
 
-    public BackCameraRunnable(CameraPreviewFragment cameraPreviewFragment, int i) {
-        this.action = i;
+    public BackCameraRunnable(CameraPreviewFragment cameraPreviewFragment, int action) {
+        this.action = action;
         this.fragment = cameraPreviewFragment;
     }
 

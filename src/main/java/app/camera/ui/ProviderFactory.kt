@@ -61,8 +61,8 @@ internal class ProviderFactory(
             4 -> {
 
                 // The binding throws once the view is gone, before the progress indicator is hidden.
-                val x = (receiver as MyVideoDetailFragment).binding
-                ViewUtils.hide((x as ProgressBinding).progressIndicator)
+                val binding = (receiver as MyVideoDetailFragment).binding
+                ViewUtils.hide((binding as ProgressBinding).progressIndicator)
                 return Unit
             }
 

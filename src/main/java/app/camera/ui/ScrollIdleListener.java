@@ -29,9 +29,9 @@ public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Once scrolling has settled, select the item the snap helper landed on.
-        if (i == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             View snapView = this.snapHelper.findSnapView(this.recyclerView.getLayoutManager());
             if (snapView != null) {
                 RecyclerView.ViewHolder viewHolder = this.recyclerView.findContainingViewHolder(snapView);

@@ -16,8 +16,8 @@ public final class SelectionFactory implements Function0<Object> {
     public final int kind;
     public final CameraPreviewFragment fragment;
 
-    public SelectionFactory(CameraPreviewFragment cameraPreviewFragment, int i) {
-        this.kind = i;
+    public SelectionFactory(CameraPreviewFragment cameraPreviewFragment, int kind) {
+        this.kind = kind;
         this.fragment = cameraPreviewFragment;
     }
 

@@ -126,7 +126,7 @@ class ClickDispatcher(
                         // API 29 and later have the Internet connectivity panel, and older
                         // versions fall back to Wi-Fi settings. A failure to start either is only
                         // logged.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             activity.startActivity(Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"))
                         } else {
                             activity.startActivity(Intent("android.settings.WIFI_SETTINGS"))

@@ -189,18 +189,18 @@ class TaskRunnable(val param: Any?, val id: Int) : Runnable {
                         return
                     }
 
-                    val c = Canvas(view.bitmap)
+                    val canvas = Canvas(view.bitmap)
                     val paint = StarRatingBarView.paint
 
                     paint.color = -552162
-                    c.drawPath(view.createStarsPath(view.starSize / 2, 0, fullStars), paint)
+                    canvas.drawPath(view.createStarsPath(view.starSize / 2, 0, fullStars), paint)
 
                     // Empty stars start right after the full ones: 3 full stars of size 40 with
                     // padding 8 start at x = 144.
-                    val x_ = ((view.starSize + view.starPadding) * fullStarsWidth).toInt()
+                    val emptyStarsX = ((view.starSize + view.starPadding) * fullStarsWidth).toInt()
 
                     paint.color = -3355444
-                    c.drawPath(view.createStarsPath(view.starSize / 2, x_, emptyStars), paint)
+                    canvas.drawPath(view.createStarsPath(view.starSize / 2, emptyStarsX, emptyStars), paint)
 
                     // The partial star is drawn over the first empty star, clipped to the
                     // fractional width: 0.4 of a 40-pixel star is 16 pixels.
@@ -213,11 +213,11 @@ class TaskRunnable(val param: Any?, val id: Int) : Runnable {
                         val starPath = view.createStarsPath(size / 2 /*half*/, 0, 1)
 
                         val partWidth = size * decimal
-                        val r = Rect(x_, 0, (x_ + partWidth).toInt(), size)
+                        val partRect = Rect(emptyStarsX, 0, (emptyStarsX + partWidth).toInt(), size)
                         val destBitmap = Bitmap.createBitmap(partWidth.toInt(), size, Bitmap.Config.ARGB_8888)
                         val destC = Canvas(destBitmap)
                         destC.drawPath(starPath, paint)
-                        c.drawBitmap(destBitmap, null, r, paint)
+                        canvas.drawBitmap(destBitmap, null, partRect, paint)
                     }
 
                     view.invalidate()
