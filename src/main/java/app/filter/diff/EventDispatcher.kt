@@ -52,13 +52,13 @@ class EventDispatcher(
     private val receiver: Any,
 ) : (Any) -> Unit {
     /**
-     * Each branch casts p1 and receiver to the types it expects. Pairing a type with the wrong
+     * Each branch casts value and receiver to the types it expects. Pairing a type with the wrong
      * objects throws ClassCastException.
      */
-    override operator fun invoke(p1: Any) {
+    override operator fun invoke(value: Any) {
         when (type) {
             0 -> {
-                val sound = p1 as Sound
+                val sound = value as Sound
                 val fragment = receiver as AddSoundFragment
                 // Tapping the sound that is already selected does nothing. Otherwise the sound
                 // becomes the selection, and an empty url marks the no-sound entry for logging.
@@ -73,13 +73,13 @@ class EventDispatcher(
             // Several views share this branch. The fragment tells them apart by the view passed
             // in.
             1, 2, 3, 4, 5, 6 -> {
-                val v = p1 as View
+                val v = value as View
                 val fragment = receiver as CameraPreviewFragment
                 fragment.onClickListener(v)
             }
 
             7 -> {
-                val countdownTime = p1 as CountdownTime
+                val countdownTime = value as CountdownTime
                 val fragment = receiver as CameraPreviewFragment
                 // The countdown is started before logging. The logged value is the countdown's
                 // label string, not its raw resource id.
@@ -89,12 +89,12 @@ class EventDispatcher(
             }
 
             8 -> {
-                val throwable = p1 as Throwable
+                val throwable = value as Throwable
                 (receiver as h0_2).a(throwable)
             }
 
             9 -> {
-                val myVideo = p1 as MyVideo
+                val myVideo = value as MyVideo
                 val fragment = receiver as LibraryFragment
                 fragment.logEvent("click_detailed_my_video", null)
                 val args = Bundle()
@@ -105,7 +105,7 @@ class EventDispatcher(
             }
 
             10 -> {
-                val language = p1 as AppLanguage
+                val language = value as AppLanguage
                 val fragment = receiver as LanguageSettingFragment
                 val viewModel = fragment.confViewModel
                 // The language change runs on every pick. The native ad is shown only once per
@@ -120,13 +120,13 @@ class EventDispatcher(
             }
 
             11, 12 -> {
-                val v = p1 as View
+                val v = value as View
                 val fragment = receiver as ResultPreviewFragment
                 fragment.onViewClicked(v)
             }
 
             13 -> {
-                val filterPreview = p1 as FilterPreview
+                val filterPreview = value as FilterPreview
                 val fragment = receiver as ResultPreviewFragment
                 fragment.showFullAd("full_recommend", AdClosedAction(16, fragment, filterPreview))
                 fragment.logEvent("click_choose_other_filter_preview_result", null)
@@ -135,14 +135,14 @@ class EventDispatcher(
             14 -> {
                 // The chosen platform is only type-checked, and every platform shares the same
                 // shareUrl.
-                p1 as SharePlatform
+                value as SharePlatform
                 val fragment = receiver as ResultShareFragment
                 fragment.shareVideo(fragment.shareUrl)
                 fragment.logEvent("click_share_video_result", null)
             }
 
             15 -> {
-                val setting = p1 as Setting
+                val setting = value as Setting
                 val fragment = receiver as SettingFragment
                 when (setting) {
                     Setting.LANGUAGE -> {
@@ -237,13 +237,13 @@ class EventDispatcher(
             }
 
             16, 17, 18 -> {
-                val v = p1 as View
+                val v = value as View
                 val fragment = receiver as MyVideoDetailFragment
                 fragment.onClickListener(v)
             }
 
             else -> {
-                val filter = p1 as Filter
+                val filter = value as Filter
                 val fragment = receiver as AddFilterFragment
                 val _viewModel = fragment.viewModel
                 // Filter selection runs in the view model's scope, and the click is logged without
