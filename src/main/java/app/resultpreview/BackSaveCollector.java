@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -39,10 +38,8 @@ public final class BackSaveCollector extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         BaseAdParser.throwOnFailure(obj);
-        ResultPreviewFragment resultPreviewFragment = this.fragment;
-        BaseAdParser.showFullScreenAd(resultPreviewFragment, "full_back_save", new PreviewActionRunnable(resultPreviewFragment, 1));
+        BaseAdParser.showFullScreenAd(this.fragment, "full_back_save", new PreviewActionRunnable(this.fragment, 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -40,11 +39,9 @@ public final class ExcludeCurrentPreviewFilter extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         BaseAdParser.throwOnFailure(obj);
-        ResultPreviewViewModel resultPreviewViewModel = this.viewModel;
-        List filters = resultPreviewViewModel.settings.allPreviews();
-        int currentPreviewId = resultPreviewViewModel.previewId;
+        List filters = this.viewModel.settings.allPreviews();
+        int currentPreviewId = this.viewModel.previewId;
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : filters) {
             // Every match is dropped, not only the first, and the remaining filters keep their

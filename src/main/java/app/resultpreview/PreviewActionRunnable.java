@@ -2,7 +2,6 @@ package app.resultpreview;
 
 import common.BaseAdParser;
 
-import androidx.fragment.app.Fragment;
 
 import app.camera.ui.CameraPreviewArgs;
 import app.dialog.DiscardDialog;
@@ -29,17 +28,15 @@ public final class PreviewActionRunnable implements Runnable {
         // button does. Any other mode navigates to the camera preview.
         switch (this.mode) {
             case 0:
-                Fragment fragment = this.fragment;
                 DiscardDialog discardDialog = new DiscardDialog();
-                discardDialog.show(fragment.getChildFragmentManager(), discardDialog.getTag());
-                BaseAdParser.logEvent(fragment, "click_back_preview_result", null);
+                discardDialog.show(this.fragment.getChildFragmentManager(), discardDialog.getTag());
+                BaseAdParser.logEvent(this.fragment, "click_back_preview_result", null);
                 return;
             default:
-                ResultPreviewFragment fragment2 = this.fragment;
                 // The previewHelper value must be a Number or this cast throws. Its int value
                 // becomes the CameraPreviewArgs argument.
-                int intValue = ((Number) fragment2.previewHelper.getValue()).intValue();
-                BaseAdParser.navigate(fragment2, R.id.move_to_camera_preview, new CameraPreviewArgs(intValue).toBundle(), NavOptionsBuilderKt.navOptions((Function1) new NavAndModuleConfigurator(0)), 4);
+                int intValue = ((Number) this.fragment.previewHelper.getValue()).intValue();
+                BaseAdParser.navigate(this.fragment, R.id.move_to_camera_preview, new CameraPreviewArgs(intValue).toBundle(), NavOptionsBuilderKt.navOptions((Function1) new NavAndModuleConfigurator(0)), 4);
                 return;
         }
     }

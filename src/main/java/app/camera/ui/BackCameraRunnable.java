@@ -24,9 +24,8 @@ public final class BackCameraRunnable implements Runnable {
             FragmentExtensionsKt.popBackStack(this.fragment, null);
             return;
         }
-        CameraPreviewFragment cameraPreviewFragment = this.fragment;
-        BaseAdParser.logEvent(cameraPreviewFragment, "click_back_prerecord", null);
+        BaseAdParser.logEvent(this.fragment, "click_back_prerecord", null);
         // The follow-up is built with action 1, so when it runs it skips the log and the ad.
-        BaseAdParser.showFullScreenAd(cameraPreviewFragment, "full_back_camera", new BackCameraRunnable(this.fragment, 1));
+        BaseAdParser.showFullScreenAd(this.fragment, "full_back_camera", new BackCameraRunnable(this.fragment, 1));
     }
 }

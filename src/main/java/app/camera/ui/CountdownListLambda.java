@@ -53,15 +53,14 @@ public final class CountdownListLambda extends SuspendLambda implements Function
         // first holds the chosen countdown and second holds every available one.
         CountdownTime countdownTime = (CountdownTime) filterState.getFirst();
         Iterable<CountdownTime> iterable = (Iterable<CountdownTime>) filterState.getSecond();
-        CameraPreviewFragment cameraPreviewFragment = this.fragment;
-        cameraPreviewFragment.requireBinding().getCountdownIcon().setImageResource(countdownTime.getIcon());
+        this.fragment.requireBinding().getCountdownIcon().setImageResource(countdownTime.getIcon());
         // Mark the currently chosen countdown among all available ones.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CountdownTime countdownTime2 : iterable) {
             // Compared by identity: an equal but distinct object is not marked as chosen.
             arrayList.add(new CountdownTimeItem(countdownTime2, countdownTime2 == countdownTime));
         }
-        cameraPreviewFragment.soundAdapter.getValue().c((List) arrayList);
+        this.fragment.soundAdapter.getValue().c((List) arrayList);
         return Unit.INSTANCE;
     }
 }

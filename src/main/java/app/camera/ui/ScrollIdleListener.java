@@ -35,17 +35,16 @@ public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
             View snapView = this.snapHelper.findSnapView(this.recyclerView.getLayoutManager());
             if (snapView != null) {
                 RecyclerView.ViewHolder viewHolder = this.recyclerView.findContainingViewHolder(snapView);
-                CameraPreviewFragment cameraPreviewFragment = this.fragment;
                 // The position is -1 when the snapped view has no holder, and that value is still
                 // passed on.
                 int layoutPosition = viewHolder != null ? viewHolder.getLayoutPosition() : -1;
                 // The previous pendingJob is cancelled before being overwritten, so at most one
                 // is held.
-                Job job = cameraPreviewFragment.pendingJob;
+                Job job = this.fragment.pendingJob;
                 if (job != null) {
                     job.cancel((CancellationException) null);
                 }
-                cameraPreviewFragment.pendingJob = BaseAdParser.launchInScope(cameraPreviewFragment, new PreviewIndexUpdater(cameraPreviewFragment, layoutPosition, null));
+                this.fragment.pendingJob = BaseAdParser.launchInScope(this.fragment, new PreviewIndexUpdater(this.fragment, layoutPosition, null));
             }
         }
     }

@@ -24,14 +24,12 @@ public final class SelectionFactory implements Function0<Object> {
     @Override
     public final Object invoke() {
         if (this.kind != 0) {
-            CameraPreviewFragment cameraPreviewFragment = this.fragment;
             // EventDispatcher case 7 runs onTimerSelected(CountdownTime) on the fragment.
-            return new SoundAdapter(new EventDispatcher(7, cameraPreviewFragment));
+            return new SoundAdapter(new EventDispatcher(7, this.fragment));
         }
-        CameraPreviewFragment cameraPreviewFragment2 = this.fragment;
         // A tapped filter is scrolled to the centre, where the snap selects it (onFilterSelected).
         return new FilterAdapter(position -> {
-            cameraPreviewFragment2.requireBinding().getRvFilters().smoothScrollToPosition(position);
+            this.fragment.requireBinding().getRvFilters().smoothScrollToPosition(position);
             return Unit.INSTANCE;
         });
     }

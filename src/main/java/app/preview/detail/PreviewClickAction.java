@@ -27,21 +27,19 @@ public final class PreviewClickAction implements Runnable {
         // Kind 0 opens the loading screen, any other kind the AR result screen.
         switch (this.kind) {
             case 0:
-                ItemPreviewDetailFragment host = this.fragment;
                 // The id is read when run executes, not when the action is built. The lazy value
                 // must be a Number.
-                int id = ((Number) host.controlsLazy.getValue()).intValue();
+                int id = ((Number) this.fragment.controlsLazy.getValue()).intValue();
                 Bundle bundle = new Bundle();
                 bundle.putInt("previewId", id);
-                BaseAdParser.navigate(host, R.id.loadingScreen1, bundle, 12);
+                BaseAdParser.navigate(this.fragment, R.id.loadingScreen1, bundle, 12);
                 return;
             default:
-                ItemPreviewDetailFragment resultHost = this.fragment;
-                int resultId = ((Number) resultHost.controlsLazy.getValue()).intValue();
+                int resultId = ((Number) this.fragment.controlsLazy.getValue()).intValue();
                 // The AR result screen gets the id through CameraPreviewArgs.toBundle rather than
                 // a hand-built bundle.
                 CameraPreviewArgs args = new CameraPreviewArgs(resultId);
-                BaseAdParser.navigate(resultHost, R.id.arResultFragment, args.toBundle(), 12);
+                BaseAdParser.navigate(this.fragment, R.id.arResultFragment, args.toBundle(), 12);
                 return;
         }
     }

@@ -10,7 +10,6 @@ import com.veltelix.pirates.face.delay.presentation.page.filter_preview_detail.i
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +40,6 @@ public final class TryNowContinuation extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before any ad or navigation starts.
         BaseAdParser.throwOnFailure(obj);
         // When flag is true, the ad shows with the loading-screen action, even without
