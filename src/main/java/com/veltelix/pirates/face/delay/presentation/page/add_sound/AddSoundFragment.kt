@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
 import m2.ViewLookup as ViewFinder
 import extensions.onClick as clickDebounce
+import com.veltelix.pirates.face.delay.R
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 import common.ToolbarBinding
@@ -52,16 +53,16 @@ class AddSoundFragment :
     }
 
     override fun createBinding(): AddSoundBinding {
-        val view = layoutInflater.inflate(2131558559, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_add_sound, null, false)
         // id of the view currently looked up, reported if it is missing
-        var id = 2131362705
-        val nativeAdView = ViewFinder.findChildViewById(2131362705, view) as NativeAdView?
+        var id = R.id.nativeAdView
+        val nativeAdView = ViewFinder.findChildViewById(R.id.nativeAdView, view) as NativeAdView?
         if (nativeAdView != null) {
-            id = 2131362910
-            val rvSounds = ViewFinder.findChildViewById(2131362910, view) as RecyclerView?
+            id = R.id.rvSounds
+            val rvSounds = ViewFinder.findChildViewById(R.id.rvSounds, view) as RecyclerView?
             if (rvSounds != null) {
-                id = 2131363004
-                val toolbarView = ViewFinder.findChildViewById(2131363004, view)
+                id = R.id.header
+                val toolbarView = ViewFinder.findChildViewById(R.id.header, view)
                 if (toolbarView != null) {
                     val toolbar = ToolbarBinding.bind(toolbarView)
                     return AddSoundBinding(view as ConstraintLayout, rvSounds, nativeAdView, toolbar)
@@ -84,7 +85,7 @@ class AddSoundFragment :
     }
 
     override fun setupViews() {
-        binding.toolbar.title.text = getString(2132017189)
+        binding.toolbar.title.text = getString(R.string.title_add_sound)
         binding.rvSounds.adapter = soundsAdapter.value
         // The player observes the view lifecycle, so it follows this view and not the fragment
         // instance.

@@ -22,6 +22,7 @@ import app.camera.ui.CountdownListLambda
 import app.camera.ui.SoundSelectionHandler
 import app.camera.ui.StartRecordingLambda
 import app.camera.ui.updateTimerLabel
+import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.domain.model.record.CountdownTime
 import app.camera.ui.FilterTypeApplier
 import app.camera.ui.RecordStateHandler
@@ -139,80 +140,80 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
     override fun createBinding(): CameraPreviewBinding {
         // Each required view is looked up in turn. The first one not found aborts with its
         // resource name, and the inflated root must be a ConstraintLayout.
-        val view = layoutInflater.inflate(2131558560, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_camera_preview, null, false)
         // id of the view currently looked up, reported if it is missing
-        var id = 2131361882
-        val headerFrame = ViewFinder.findChildViewById(2131361882, view) as FrameLayout?
+        var id = R.id.headerFrame
+        val headerFrame = ViewFinder.findChildViewById(R.id.headerFrame, view) as FrameLayout?
         if (headerFrame != null) {
-            id = 2131361972
-            val bannerContainer = ViewFinder.findChildViewById(2131361972, view) as LinearLayout?
+            id = R.id.logoLayout
+            val bannerContainer = ViewFinder.findChildViewById(R.id.logoLayout, view) as LinearLayout?
             if (bannerContainer != null) {
-                id = 2131362008
-                val btnMore = ViewFinder.findChildViewById(2131362008, view) as ImageView?
+                id = R.id.backButton
+                val btnMore = ViewFinder.findChildViewById(R.id.backButton, view) as ImageView?
                 if (btnMore != null) {
-                    id = 2131362013
-                    val btnBack = ViewFinder.findChildViewById(2131362013, view) as ImageView?
+                    id = R.id.btnBack
+                    val btnBack = ViewFinder.findChildViewById(R.id.btnBack, view) as ImageView?
                     if (btnBack != null) {
-                        id = 2131362014
-                        val btnSwitchCamera = ViewFinder.findChildViewById(2131362014, view) as ImageView?
+                        id = R.id.btnSwitchCamera
+                        val btnSwitchCamera = ViewFinder.findChildViewById(R.id.btnSwitchCamera, view) as ImageView?
                         if (btnSwitchCamera != null) {
-                            id = 2131362023
-                            val btnRecord = ViewFinder.findChildViewById(2131362023, view) as ImageView?
+                            id = R.id.btnRecord
+                            val btnRecord = ViewFinder.findChildViewById(R.id.btnRecord, view) as ImageView?
                             if (btnRecord != null) {
-                                id = 2131362028
-                                val btnCountdown = ViewFinder.findChildViewById(2131362028, view) as ImageView?
+                                id = R.id.btnCountdown
+                                val btnCountdown = ViewFinder.findChildViewById(R.id.btnCountdown, view) as ImageView?
                                 if (btnCountdown != null) {
-                                    id = 2131362040
-                                    val optionsGroup = ViewFinder.findChildViewById(2131362040, view) as Group?
+                                    id = R.id.optionsGroup
+                                    val optionsGroup = ViewFinder.findChildViewById(R.id.optionsGroup, view) as Group?
                                     if (optionsGroup != null) {
-                                        id = 2131362046
+                                        id = R.id.cameraLayout
                                         // This view must exist, but it is not kept in the binding.
-                                        if (ViewFinder.findChildViewById(2131362046, view) as ConstraintLayout? != null) {
-                                            id = 2131362047
-                                            val cameraView = ViewFinder.findChildViewById(2131362047, view) as CameraView?
+                                        if (ViewFinder.findChildViewById(R.id.cameraLayout, view) as ConstraintLayout? != null) {
+                                            id = R.id.cameraView
+                                            val cameraView = ViewFinder.findChildViewById(R.id.cameraView, view) as CameraView?
                                             if (cameraView != null) {
-                                                id = 2131362255
-                                                val filterFrame = ViewFinder.findChildViewById(2131362255, view) as FrameLayout?
+                                                id = R.id.filterFrame
+                                                val filterFrame = ViewFinder.findChildViewById(R.id.filterFrame, view) as FrameLayout?
                                                 if (filterFrame != null) {
-                                                    id = 2131362256
-                                                    val rvFilters = ViewFinder.findChildViewById(2131362256, view) as RecyclerView?
+                                                    id = R.id.rvFilters
+                                                    val rvFilters = ViewFinder.findChildViewById(R.id.rvFilters, view) as RecyclerView?
                                                     if (rvFilters != null) {
-                                                        id = 2131362439
-                                                        val countdownGroup = ViewFinder.findChildViewById(2131362439, view) as Group?
+                                                        id = R.id.countdownGroup
+                                                        val countdownGroup = ViewFinder.findChildViewById(R.id.countdownGroup, view) as Group?
                                                         if (countdownGroup != null) {
-                                                            id = 2131362441
-                                                            val loadingFrame = ViewFinder.findChildViewById(2131362441, view) as FrameLayout?
+                                                            id = R.id.loadingFrame
+                                                            val loadingFrame = ViewFinder.findChildViewById(R.id.loadingFrame, view) as FrameLayout?
                                                             if (loadingFrame != null) {
-                                                                id = 2131362705
-                                                                val nativeAdCamera1 = ViewFinder.findChildViewById(2131362705, view) as NativeAdView?
+                                                                id = R.id.nativeAdView
+                                                                val nativeAdCamera1 = ViewFinder.findChildViewById(R.id.nativeAdView, view) as NativeAdView?
                                                                 if (nativeAdCamera1 != null) {
-                                                                    id = 2131362706
-                                                                    val nativeAdCamera2 = ViewFinder.findChildViewById(2131362706, view) as NativeAdView?
+                                                                    id = R.id.nativeAdCamera2
+                                                                    val nativeAdCamera2 = ViewFinder.findChildViewById(R.id.nativeAdCamera2, view) as NativeAdView?
                                                                     if (nativeAdCamera2 != null) {
-                                                                        id = 2131362812
+                                                                        id = R.id.recordCard
                                                                         // This view must exist, but it is not kept in the
                                                                         // binding.
-                                                                        if (ViewFinder.findChildViewById(2131362812, view) as MaterialCardView? != null) {
-                                                                            id = 2131362883
-                                                                            val divider = ViewFinder.findChildViewById(2131362883, view)
+                                                                        if (ViewFinder.findChildViewById(R.id.recordCard, view) as MaterialCardView? != null) {
+                                                                            id = R.id.divider
+                                                                            val divider = ViewFinder.findChildViewById(R.id.divider, view)
                                                                             if (divider != null) {
-                                                                                id = 2131362908
-                                                                                val tvSound = ViewFinder.findChildViewById(2131362908, view) as TextView?
+                                                                                id = R.id.soundName
+                                                                                val tvSound = ViewFinder.findChildViewById(R.id.soundName, view) as TextView?
                                                                                 if (tvSound != null) {
-                                                                                    id = 2131362909
-                                                                                    val layoutSound = ViewFinder.findChildViewById(2131362909, view) as LinearLayout?
+                                                                                    id = R.id.layoutSound
+                                                                                    val layoutSound = ViewFinder.findChildViewById(R.id.layoutSound, view) as LinearLayout?
                                                                                     if (layoutSound != null) {
-                                                                                        id = 2131362996
-                                                                                        val tvTimer = ViewFinder.findChildViewById(2131362996, view) as TextView?
+                                                                                        id = R.id.timerLabel
+                                                                                        val tvTimer = ViewFinder.findChildViewById(R.id.timerLabel, view) as TextView?
                                                                                         if (tvTimer != null) {
-                                                                                            id = 2131362997
-                                                                                            val rvSounds = ViewFinder.findChildViewById(2131362997, view) as RecyclerView?
+                                                                                            id = R.id.timerList
+                                                                                            val rvSounds = ViewFinder.findChildViewById(R.id.timerList, view) as RecyclerView?
                                                                                             if (rvSounds != null) {
-                                                                                                id = 2131362998
-                                                                                                val countdownOverlay = ViewFinder.findChildViewById(2131362998, view)
+                                                                                                id = R.id.timerListOverlay
+                                                                                                val countdownOverlay = ViewFinder.findChildViewById(R.id.timerListOverlay, view)
                                                                                                 if (countdownOverlay != null) {
-                                                                                                    id = 2131362999
-                                                                                                    val recordGroup = ViewFinder.findChildViewById(2131362999, view) as Group?
+                                                                                                    id = R.id.recordGroup
+                                                                                                    val recordGroup = ViewFinder.findChildViewById(R.id.recordGroup, view) as Group?
                                                                                                     if (recordGroup != null) {
                                                                                                         return CameraPreviewBinding(
                                                                                                             view as ConstraintLayout, headerFrame,
@@ -376,9 +377,8 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
     // Also reached through EventDispatcher cases 1-6.
     fun onClickListener(view: View) {
         when (view.id) {
-            // 2131362014 is the id looked up for btnSwitchCamera in createBinding. The logged name
-            // is read after toggleFacing has been called.
-            2131362014 -> {
+            // The logged name is read after toggleFacing has been called.
+            R.id.btnSwitchCamera -> {
                 binding.cameraView.toggleFacing()
                 sendEvent(
                     "click_swipe_camera",
@@ -386,14 +386,14 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
                 )
             }
 
-            2131362028 -> {
+            R.id.btnCountdown -> {
                 // update swaps the value atomically, so each tap flips the countdown list's
                 // visibility. The overlay branch below toggles the same flag.
                 cameraViewModel._countdownListVisible.update { !it }
                 sendEvent("click_countdown_item", null)
             }
 
-            2131362008 -> {
+            R.id.backButton -> {
                 val (index, filters) = cameraViewModel.filterUiState.value
                 // Both checks are needed before indexing: the list may be empty, and a negative
                 // index is not a position.
@@ -401,28 +401,28 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
                     val filterId = filters[index].id
                     val bundle = ActionPreviewToAddFilter(filterId).arguments
                     // The chosen filter's id goes into the bundle under the key filterId.
-                    navigateTo(2131361878, bundle)
+                    navigateTo(R.id.action_cameraPreviewFragment_to_addFilterFragment, bundle)
                     sendEvent("click_other_filter_preview", null)
                 }
             }
 
-            2131362023 -> {
+            R.id.btnRecord -> {
                 // tryEmit never suspends. A tap the flow cannot take at that moment is dropped.
                 cameraViewModel.recordRequests.tryEmit(null)
             }
 
-            2131362909 -> {
+            R.id.layoutSound -> {
                 val url = cameraViewModel.currentSound.value?.url
                 val bundle = Bundle()
                 // The key initialSound is the argument AddSoundFragment reads through
                 // AddSoundFragmentArgs, where it is a non-null String. So a missing sound is sent
                 // as an empty string instead of null.
                 bundle.putString("initialSound", url ?: "")
-                navigateTo(2131361879, bundle)
+                navigateTo(R.id.action_cameraPreviewFragment_to_addSoundFragment, bundle)
                 sendEvent("click_sound", null)
             }
 
-            2131362998 -> {
+            R.id.timerListOverlay -> {
                 cameraViewModel._countdownListVisible.update { !it }
             }
         }

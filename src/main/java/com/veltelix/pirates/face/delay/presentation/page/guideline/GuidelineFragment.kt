@@ -110,12 +110,12 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
         if (isCounting && seconds > 0) {
             binding.ivNext.visibility = View.INVISIBLE
             binding.tvCountdown.show()
-            binding.tvCountdown.text = getString(2132017368, seconds)
-            binding.mbNext.setBackgroundResource(2131231624)
+            binding.tvCountdown.text = getString(R.string.guideline_countdown, seconds)
+            binding.mbNext.setBackgroundResource(R.drawable.bg_guideline_next_locked)
         } else {
             binding.ivNext.show()
             binding.tvCountdown.visibility = View.INVISIBLE
-            binding.mbNext.setBackgroundResource(2131231625)
+            binding.mbNext.setBackgroundResource(R.drawable.bg_guideline_next_unlocked)
         }
     }
 

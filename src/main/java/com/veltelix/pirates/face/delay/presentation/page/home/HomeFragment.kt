@@ -45,7 +45,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NavController.O
 
     override fun setupViews() {
         // The cast throws if this container holds anything but a NavHostFragment.
-        val navHost = childFragmentManager.findFragmentById(2131362317) as NavHostFragment
+        val navHost = childFragmentManager.findFragmentById(R.id.fragmentNav) as NavHostFragment
         val navController = navHost.navController
         binding.bottomNav.setOnItemSelectedListener { item ->
             if (navController.currentDestination?.id != item.itemId) {
@@ -110,7 +110,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NavController.O
             BackupAdManager.instance!!.release(ctx)
         }
         // The child nav host keeps its controller; setupViews adds this listener again.
-        (childFragmentManager.findFragmentById(2131362317) as NavHostFragment).navController
+        (childFragmentManager.findFragmentById(R.id.fragmentNav) as NavHostFragment).navController
             .removeOnDestinationChangedListener(this)
         super.onDestroyView()
     }

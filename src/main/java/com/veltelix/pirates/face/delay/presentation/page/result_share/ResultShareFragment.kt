@@ -17,6 +17,7 @@ import base.BaseBindingFragment
 
 import m2.ViewLookup.findChildViewById as findChildView
 
+import com.veltelix.pirates.face.delay.R
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.face.delay.domain.model.SharePlatform
 
@@ -51,26 +52,26 @@ class ResultShareFragment : BaseBindingFragment<FragmentResultShareBinding>() {
     val shareAdapter by lazy(ResultShareLambda(this, 3))
 
     override fun createBinding(): FragmentResultShareBinding {
-        val view = layoutInflater.inflate(2131558583, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_result_share, null, false)
         // id always holds the ID being looked up, so the exception below names the first required
         // view that is missing.
-        var id = 2131362007
-        val btnDone = findChildView(2131362007, view) as TextView?
+        var id = R.id.btnDone
+        val btnDone = findChildView(R.id.btnDone, view) as TextView?
         if (btnDone != null) {
-            id = 2131362705
-            val adContainer = findChildView(2131362705, view) as NativeAdView?
+            id = R.id.nativeAdView
+            val adContainer = findChildView(R.id.nativeAdView, view) as NativeAdView?
             if (adContainer != null) {
-                id = 2131362803
-                val platformsRecycler = findChildView(2131362803, view) as RecyclerView?
+                id = R.id.platformsRecycler
+                val platformsRecycler = findChildView(R.id.platformsRecycler, view) as RecyclerView?
                 if (platformsRecycler != null) {
-                    id = 2131362886
+                    id = R.id.shareLabel
                     // This view must exist in the layout but is not kept in the binding.
-                    if (findChildView(2131362886, view) as TextView? != null) {
-                        id = 2131362991
-                        val thumbnailImage = findChildView(2131362991, view) as ImageView?
+                    if (findChildView(R.id.shareLabel, view) as TextView? != null) {
+                        id = R.id.thumbnail
+                        val thumbnailImage = findChildView(R.id.thumbnail, view) as ImageView?
                         if (thumbnailImage != null) {
-                            id = 2131363004
-                            val headerView = findChildView(2131363004, view)
+                            id = R.id.header
+                            val headerView = findChildView(R.id.header, view)
                             if (headerView != null) {
                                 val header = LayoutHeaderBinding.bind(headerView)
                                 return FragmentResultShareBinding(
@@ -93,7 +94,7 @@ class ResultShareFragment : BaseBindingFragment<FragmentResultShareBinding>() {
     }
 
     override fun setupViews() {
-        binding.header.tvTitle.text = getString(2132017707)
+        binding.header.tvTitle.text = getString(R.string.title_share)
         binding.thumbnailImage.loadImage(shareUrl as String)
         val platforms = SharePlatform.entries
         // Span count equals the platform count, so every platform fits in one row: 4 entries give

@@ -12,6 +12,7 @@ import base.BaseBindingFragment
 
 import m2.ViewLookup.findChildViewById as findChildView
 
+import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.domain.model.Setting
 import com.google.android.ump.FormError
 
@@ -58,12 +59,12 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() ,ConsentLi
      * ID.
      */
     override fun createBinding(): FragmentSettingBinding {
-        val view = layoutInflater.inflate(2131558584, null, false)
-        var id = 2131362885
-        val rvSetting = findChildView(2131362885, view) as RecyclerView?
+        val view = layoutInflater.inflate(R.layout.fragment_setting, null, false)
+        var id = R.id.rvSetting
+        val rvSetting = findChildView(R.id.rvSetting, view) as RecyclerView?
         if (rvSetting != null) {
-            id = 2131363004
-            val headerView = findChildView(2131363004, view)
+            id = R.id.header
+            val headerView = findChildView(R.id.header, view)
             if (headerView != null) {
                 val header = LayoutHeaderBinding.bind(headerView)
                 return FragmentSettingBinding(view as ConstraintLayout, rvSetting, header)
@@ -74,7 +75,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>() ,ConsentLi
     }
 
     override fun setupViews() {
-        binding.header.tvTitle.text = getString(2132017706)
+        binding.header.tvTitle.text = getString(R.string.title_setting)
 
         // The Language row shows only when the remote flag is exactly true; null or false hides
         // it.

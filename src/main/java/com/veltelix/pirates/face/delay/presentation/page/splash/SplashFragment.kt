@@ -25,6 +25,7 @@ import extensions.logScreen
 import extensions.startLoadingAds
 
 import ads.bridge.SwitchProviderLambda
+import com.veltelix.pirates.face.delay.R
 
 /**
  * Splash screen that shows the leaf images, starts ad loading and keeps the shared full-screen ad
@@ -40,24 +41,24 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     }
 
     override fun createBinding(): FragmentSplashBinding {
-        val view = layoutInflater.inflate(2131558585, null, false)
-        var id = 2131361883
+        val view = layoutInflater.inflate(R.layout.fragment_splash, null, false)
+        var id = R.id.splashTitle
         // This view and the progress indicator below must exist but are not kept in the binding.
-        if (findChildView(2131361883, view) as TextView? != null) {
-            id = 2131361938
-            val topLeaf = findChildView(2131361938, view) as ImageView?
+        if (findChildView(R.id.splashTitle, view) as TextView? != null) {
+            id = R.id.topLeaf
+            val topLeaf = findChildView(R.id.topLeaf, view) as ImageView?
             if (topLeaf != null) {
-                id = 2131361972
-                val logoLayout = findChildView(2131361972, view) as LinearLayout?
+                id = R.id.logoLayout
+                val logoLayout = findChildView(R.id.logoLayout, view) as LinearLayout?
                 if (logoLayout != null) {
-                    id = 2131362099
-                    val contentLayout = findChildView(2131362099, view) as ConstraintLayout?
+                    id = R.id.contentLayout
+                    val contentLayout = findChildView(R.id.contentLayout, view) as ConstraintLayout?
                     if (contentLayout != null) {
-                        id = 2131362128
-                        val bottomLeaf = findChildView(2131362128, view) as ImageView?
+                        id = R.id.bottomLeaf
+                        val bottomLeaf = findChildView(R.id.bottomLeaf, view) as ImageView?
                         if (bottomLeaf != null) {
-                            id = 2131362818
-                            if (findChildView(2131362818, view) as LinearProgressIndicator? != null) {
+                            id = R.id.splashProgress
+                            if (findChildView(R.id.splashProgress, view) as LinearProgressIndicator? != null) {
                                 return FragmentSplashBinding(
                                     view as FrameLayout,
                                     topLeaf,
@@ -78,9 +79,9 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
 
     override fun setupViews() {
         val topLeaf = binding.topLeaf
-        Glide.with(topLeaf.context).load(2131231633).into(topLeaf)
+        Glide.with(topLeaf.context).load(R.drawable.splash_leaf_top).into(topLeaf)
         val bottomLeaf = binding.bottomLeaf
-        Glide.with(bottomLeaf.context).load(2131231634).into(bottomLeaf)
+        Glide.with(bottomLeaf.context).load(R.drawable.splash_leaf_bottom).into(bottomLeaf)
         // Ad loading starts after the images are requested and before the splash event is logged.
         startLoadingAds(SplashOnboardingCoroutine(this, null))
         logEvent("osv_splash", null)

@@ -64,24 +64,24 @@ class MyVideoDetailFragment : BaseBindingFragment<FragmentMyVideoDetailBinding>(
         get() = playerControllerDelegate.value as VideoPlayerController
 
     override fun createBinding(): FragmentMyVideoDetailBinding {
-        val view = layoutInflater.inflate(2131558574, null, false)
-        var id = 2131362008
-        val backButton = findChildView(2131362008, view) as ImageView?
+        val view = layoutInflater.inflate(R.layout.fragment_my_video_detail, null, false)
+        var id = R.id.backButton
+        val backButton = findChildView(R.id.backButton, view) as ImageView?
         if (backButton != null) {
-            id = 2131362011
-            val recentVideoButton = findChildView(2131362011, view) as ImageView?
+            id = R.id.recentVideoButton
+            val recentVideoButton = findChildView(R.id.recentVideoButton, view) as ImageView?
             if (recentVideoButton != null) {
-                id = 2131362020
-                val controlButton = findChildView(2131362020, view) as ControlButtonView?
+                id = R.id.controlButton
+                val controlButton = findChildView(R.id.controlButton, view) as ControlButtonView?
                 if (controlButton != null) {
-                    id = 2131362027
-                    val deleteIcon = findChildView(2131362027, view) as TextView?
+                    id = R.id.deleteIcon
+                    val deleteIcon = findChildView(R.id.deleteIcon, view) as TextView?
                     if (deleteIcon != null) {
-                        id = 2131362821
-                        val loadingProgressBar = findChildView(2131362821, view) as CircularProgressIndicator?
+                        id = R.id.loadingProgressBar
+                        val loadingProgressBar = findChildView(R.id.loadingProgressBar, view) as CircularProgressIndicator?
                         if (loadingProgressBar != null) {
-                            id = 2131363043
-                            val playerView = findChildView(2131363043, view) as PlayerView?
+                            id = R.id.playerView
+                            val playerView = findChildView(R.id.playerView, view) as PlayerView?
                             if (playerView != null) {
                                 return FragmentMyVideoDetailBinding(
                                     view as ConstraintLayout,
