@@ -99,8 +99,7 @@ class ResultPreviewFragment : BaseBindingFragment<ResultPreviewBinding>() {
 
         val player = playerController.getPlayer(true)
         binding.playerView.player = player
-        val controller = playerController
-        binding.playerCard.click(ProviderFactory(controller, 15))
+        binding.playerCard.click(ProviderFactory(playerController, 15))
 
         PlaybackController.prepare(playerController, videoPath as String)
 

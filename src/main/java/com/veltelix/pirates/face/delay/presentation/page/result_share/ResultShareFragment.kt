@@ -95,7 +95,7 @@ class ResultShareFragment : BaseBindingFragment<FragmentResultShareBinding>() {
 
     override fun setupViews() {
         binding.header.tvTitle.text = getString(R.string.title_share)
-        binding.thumbnailImage.loadImage(shareUrl as String)
+        binding.thumbnailImage.loadImage(shareUrl)
         val platforms = SharePlatform.entries
         // Span count equals the platform count, so every platform fits in one row: 4 entries give
         // 4 columns. SharePlatform must keep at least one entry, because GridLayoutManager rejects

@@ -39,8 +39,7 @@ class FiltersFragment : BaseBindingFragment<FiltersBinding>() {
 
         binding.tabLayout.addOnTabSelectedListener(CategoryTabSelectListener(isFirstSelection, this))
 
-        val viewPager = binding.viewPager
-        viewPager.registerOnPageChangeCallback(CallbackMultiplexer(this, 2))
+        binding.viewPager.registerOnPageChangeCallback(CallbackMultiplexer(this, 2))
 
         logEvent("osv_home", null)
     }
