@@ -34,7 +34,7 @@ class GuidelineNextAction(private val fragment: GuidelineFragment, private val t
     if (binding.pager.currentItem == Guideline.entries.lastIndex) {
       val remaining = fragment.viewModel.secondsLeft.value
       if (remaining <= 0) {
-        if (fragment.subscription.isGranted())
+        if (fragment.permissionState.isGranted())
           fragment.refreshData()
         else {
           fragment.permissionLauncher.launch(

@@ -12,7 +12,7 @@ import extensions.popBackStack
 class ResultShareLambda(private val fragment: ResultShareFragment, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> fragment.navigateBack()
-        1 -> fragment.viewModel.value.resultPath ?: ""
+        1 -> fragment.args.value.resultPath ?: ""
         2 -> SharePlatform.entries
         else -> SharePlatformAdapter(EventDispatcher(14, fragment))
     }

@@ -107,7 +107,7 @@ class EventDispatcher(
             10 -> {
                 val language = p1 as AppLanguage
                 val fragment = receiver as LanguageSettingFragment
-                val viewModel = fragment.confViewModel
+                val viewModel = fragment.languageViewModel
                 // The language change runs on every pick. The native ad is shown only once per
                 // fragment instance, guarded by initialized.
                 launchInViewModel(viewModel, ChangeLanguageTask(viewModel, language, null))

@@ -37,8 +37,8 @@ class AddSoundFragment :
     BaseBindingFragment<AddSoundBinding>() {
 
     var loadJob: Job? = null
-    private val sharedViewModel by navArgs<AddSoundFragmentArgs>()
-    val initialSoundUrl: String by lazy { sharedViewModel.initialSound }
+    private val args by navArgs<AddSoundFragmentArgs>()
+    val initialSoundUrl: String by lazy { args.initialSound }
 
     val selectionViewModel: SoundSelectionViewModel by viewModel()
     val playerController: PlayerController by inject()

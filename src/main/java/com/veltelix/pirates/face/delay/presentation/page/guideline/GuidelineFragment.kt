@@ -38,7 +38,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
     val viewModel: GuidelineViewModel by viewModel()
 
     private val pagerAdapter by lazy { GuidelineDependencies(0).invoke() as GuidelineAdapter }
-    val subscription: PermissionState by inject()
+    val permissionState: PermissionState by inject()
 
     private var firstResume: Boolean = true
 
@@ -48,7 +48,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
      * nothing.
      */
     val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) {
-        if (subscription.isGranted()) {
+        if (permissionState.isGranted()) {
             refreshData()
         }
     }
@@ -129,7 +129,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
             // Cleared before the permission check, so one pending flag triggers at most one
             // reload.
             pendingResume = false
-            if (subscription.isGranted()) {
+            if (permissionState.isGranted()) {
                 refreshData()
             }
         }

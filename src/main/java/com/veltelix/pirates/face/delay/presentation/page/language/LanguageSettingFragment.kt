@@ -27,7 +27,7 @@ class LanguageSettingFragment : BaseBindingFragment<LanguageSettingBinding>() {
     var initialized: Boolean = false
 
     /** The view model that EventDispatcher case 10 changes the language through. */
-    val confViewModel: LanguageSettingViewModel
+    val languageViewModel: LanguageSettingViewModel
         get() = viewModel as LanguageSettingViewModel
 
     override fun inflateBinding(): LanguageSettingBinding {

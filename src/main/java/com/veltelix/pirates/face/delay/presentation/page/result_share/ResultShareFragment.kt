@@ -1,6 +1,6 @@
 package com.veltelix.pirates.face.delay.presentation.page.result_share
 
-import androidx.navigation.NavArgsLazy as h_2
+import androidx.navigation.NavArgsLazy
 
 import android.widget.ImageView
 import android.widget.TextView
@@ -43,7 +43,7 @@ import extensions.showInterstitial
  */
 class ResultShareFragment : BaseBindingFragment<FragmentResultShareBinding>() {
 
-    val viewModel = h_2(ResultShareArgs::class) { SwitchProviderLambda(this, 24).invoke() as android.os.Bundle }
+    val args = NavArgsLazy(ResultShareArgs::class) { SwitchProviderLambda(this, 24).invoke() as android.os.Bundle }
 
     val shareUrl: String by lazy { ResultShareLambda(this, 1).invoke() as String }
 
