@@ -14,8 +14,8 @@ import extensions.onClick
  * The camera's countdown list (binding.timerList): one row per CountdownTime showing its label,
  * the chosen one in bold. A tap passes the row's CountdownTime to [onSelect].
  */
-class SoundAdapter(private val onSelect: (CountdownTime) -> Unit) :
-    ListAdapter<CountdownTimeItem, SoundAdapter.Holder>(FilterItemDiffCallback(1)) {
+class CountdownAdapter(private val onSelect: (CountdownTime) -> Unit) :
+    ListAdapter<CountdownTimeItem, CountdownAdapter.Holder>(FilterItemDiffCallback(1)) {
 
     class Holder(val label: TextView) : RecyclerView.ViewHolder(label)
 

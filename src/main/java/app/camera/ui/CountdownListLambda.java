@@ -1,6 +1,6 @@
 package app.camera.ui;
 
-import adapter.SoundAdapter;
+import adapter.CountdownAdapter;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class CountdownListLambda extends SuspendLambda implements Function
             // Compared by identity: an equal but distinct object is not marked as chosen.
             arrayList.add(new CountdownTimeItem(countdownTime2, countdownTime2 == countdownTime));
         }
-        ((SoundAdapter) cameraPreviewFragment.soundAdapter.getValue()).c((List) arrayList);
+        ((CountdownAdapter) cameraPreviewFragment.countdownAdapter.getValue()).c((List) arrayList);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.camera.ui;
 
 import adapter.FilterAdapter;
-import adapter.SoundAdapter;
+import adapter.CountdownAdapter;
 import app.filter.diff.EventDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class SelectionFactory implements Function0<Object> {
         if (this.kind != 0) {
             CameraPreviewFragment cameraPreviewFragment = this.fragment;
             // EventDispatcher case 7 runs onTimerSelected(CountdownTime) on the fragment.
-            return new SoundAdapter(new EventDispatcher(7, cameraPreviewFragment));
+            return new CountdownAdapter(new EventDispatcher(7, cameraPreviewFragment));
         }
         CameraPreviewFragment cameraPreviewFragment2 = this.fragment;
         // A tapped filter is scrolled to the centre, where the snap selects it (onFilterSelected).

@@ -1,7 +1,7 @@
 package com.veltelix.pirates.face.delay.presentation.page.camera_preview
 
 import adapter.FilterAdapter
-import adapter.SoundAdapter as PreviewSoundAdapter
+import adapter.CountdownAdapter
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -96,8 +96,8 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
 
     // The countdown list (binding.timerList): a pick starts that countdown (EventDispatcher case 7).
     @JvmField
-    internal val soundAdapter: Lazy<PreviewSoundAdapter> = lazy {
-        PreviewSoundAdapter(EventDispatcher(7, this))
+    internal val countdownAdapter: Lazy<CountdownAdapter> = lazy {
+        CountdownAdapter(EventDispatcher(7, this))
     }
 
     private var ignoreFilterSelection = true
@@ -337,7 +337,7 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
             )
         }
         with(binding) {
-            rvSounds.adapter = soundAdapter.value
+            rvSounds.adapter = countdownAdapter.value
             root.setBackgroundColor(Color.BLACK)
         }
         // Results from the sound and filter screens arrive under these two keys. Both receivers
