@@ -14,7 +14,7 @@ import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 class CameraRepository(
     private val context: Context,
     private val sounds: SoundRepository
-) : u3.a_2, r3.b_2, CacheRepository {
+) : u3.CameraDataSource, r3.PreviewSoundSource, CacheRepository {
 
     override fun fetch(): List<Filter> = context.readAssetList("camera_filters.json") {
         Filter(
@@ -27,7 +27,7 @@ class CameraRepository(
 
     private val previews = FilterPreviewRepository(context)
 
-    override fun b(): List<FilterPreview> = previews.allPreviews()
+    override fun getPreviews(): List<FilterPreview> = previews.allPreviews()
 
-    override fun c(): List<Sound> = sounds.getSounds()
+    override fun getSounds(): List<Sound> = sounds.getSounds()
 }

@@ -4,9 +4,9 @@ import com.veltelix.pirates.face.delay.domain.model.FilterPreview
 import com.veltelix.pirates.face.delay.domain.model.filter.Sound
 
 /**
- * The camera repository's previews (b) and sounds (c).
+ * The camera repository's previews and sounds.
  */
-interface b_2 {
-    fun b(): List<FilterPreview>
-    fun c(): List<Sound>
+interface PreviewSoundSource {
+    fun getPreviews(): List<FilterPreview>
+    fun getSounds(): List<Sound>
 }

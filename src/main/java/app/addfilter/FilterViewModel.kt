@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class FilterViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: u3.a_2
+    private val repository: u3.CameraDataSource
 ) : ViewModel() {
     val initialFilterId: String = savedStateHandle.get<String>("filterId")
         ?: throw IllegalArgumentException("Required argument \"filterId\" is missing or null")

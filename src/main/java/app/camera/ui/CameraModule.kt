@@ -15,7 +15,7 @@ import player.PlayerController
  */
 val cameraModule = module {
     single { SoundRepository(androidContext()) }
-    single<u3.a_2> { CameraRepository(androidContext(), get()) }
+    single<u3.CameraDataSource> { CameraRepository(androidContext(), get()) }
     single { ImageConverter() }
     factory { PlayerController(androidContext()) }
     viewModel { RecordViewModel(get(), get()) }

@@ -9,7 +9,7 @@ internal class LoadSoundForFilter(private val viewModel: RecordViewModel, privat
         // The sound is looked up on the IO dispatcher and published in the caller's context. It is
         // null when no url matches.
         val selectedSound = withContext(Dispatchers.IO) {
-            val sounds = (this@LoadSoundForFilter.viewModel.repository as r3.b_2).c()
+            val sounds = (this@LoadSoundForFilter.viewModel.repository as r3.PreviewSoundSource).getSounds()
             sounds.firstOrNull { it.url == url }
         }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 /**
  * Flows are shared eagerly in viewModelScope, so each holds a value before anything collects it.
  */
-class RecordViewModel(handle: SavedStateHandle, @JvmField internal val repository: u3.a_2) : ViewModel() {
+class RecordViewModel(handle: SavedStateHandle, @JvmField internal val repository: u3.CameraDataSource) : ViewModel() {
     var isPreviewEnabled: Boolean = false
     var previewId: Int = 0
 
@@ -137,7 +137,7 @@ class RecordViewModel(handle: SavedStateHandle, @JvmField internal val repositor
 
         val filter = withContext(Dispatchers.IO) {
             // first throws NoSuchElementException when no preview has the selected id.
-            val preview = (this@RecordViewModel.repository as r3.b_2).b().first { it.id ==  this@RecordViewModel.selectedFilterIdLazy.value }
+            val preview = (this@RecordViewModel.repository as r3.PreviewSoundSource).getPreviews().first { it.id ==  this@RecordViewModel.selectedFilterIdLazy.value }
             fetchedFilters.firstOrNull { it.id == preview.filterId }
         }
         filter?.let {
@@ -147,8 +147,8 @@ class RecordViewModel(handle: SavedStateHandle, @JvmField internal val repositor
 
     suspend fun loadSound(filterId: String?) {
         val selectedSound = withContext(Dispatchers.IO) {
-            val sounds = (this@RecordViewModel.repository as r3.b_2).c()
-            val previews = (this@RecordViewModel.repository as r3.b_2).b()
+            val sounds = (this@RecordViewModel.repository as r3.PreviewSoundSource).getSounds()
+            val previews = (this@RecordViewModel.repository as r3.PreviewSoundSource).getPreviews()
 
             // With no filter id, or with previews disabled, this uses the preview for the selected
             // id. Otherwise it takes a random one of the filter's previews.
