@@ -61,8 +61,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.camera.overlay.FilterOverlayView
 import player.PlayerController
-import results.v3EventDeleteReceiver
-import results.v3EventReceiver
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.filter.diff.SoundSelectionViewModel
 import ads.bridge.DispatchTask2
 import app.filter.diff.EventDispatcher
@@ -342,11 +342,11 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
         }
         // Results from the sound and filter screens arrive under these two keys. Both receivers
         // are deleted again in onDestroyView.
-        v3EventReceiver("request_sound_update") { _, bundle ->
+        setFragmentResultListener("request_sound_update") { _, bundle ->
             cameraViewModel.onSoundResult(bundle)
         }
 
-        v3EventReceiver("request_filter_update") { _, bundle ->
+        setFragmentResultListener("request_filter_update") { _, bundle ->
             cameraViewModel.onFilterResult(bundle)
         }
 
@@ -439,8 +439,8 @@ class CameraPreviewFragment : BaseBindingFragment<CameraPreviewBinding>() {
     override fun onDestroyView() {
         // These receivers and the camera callbacks were added in setupViews. They are removed here
         // so nothing registered for this view outlives it.
-        v3EventDeleteReceiver("request_sound_update")
-        v3EventDeleteReceiver("request_filter_update")
+        clearFragmentResultListener("request_sound_update")
+        clearFragmentResultListener("request_filter_update")
         with(binding.cameraView) {
             removeCameraListener(cameraListener)
             removeFrameProcessor(frameProcessor)
