@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import f2.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base of the app's dialogs: the view comes from createBinding, then initViews wires it. The
  * binding is null outside the view's lifetime.
  */
-abstract class BaseBindingDialog<VB : ViewBindingHolder> : DialogFragment() {
+abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
 
     var binding: VB? = null
         private set
 
-    abstract fun createBinding(): ViewBindingHolder
+    abstract fun createBinding(): ViewBinding
 
     abstract fun initViews()
 

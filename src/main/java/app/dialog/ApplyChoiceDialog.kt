@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.veltelix.pirates.face.delay.domain.model.record.ApplyEvent
-import f2.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import m2.ViewLookup
 import util.launchInScope
 import app.wrapper.ApplyChoiceBinding
@@ -23,7 +23,7 @@ class ApplyChoiceDialog : BaseBindingDialog<ApplyChoiceBinding>() {
         ownerProducer = { requireParentFragment() }
     )
     
-    override fun createBinding(): ViewBindingHolder {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558535, null, false)
         // Set before each lookup, so the exception names whichever required view was absent.
         var missingId = 2131362018

@@ -3,7 +3,7 @@ package app.dialog
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import f2.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import m2.ViewLookup
 import util.launchInScope
 import Q3.DeleteAction
@@ -25,7 +25,7 @@ class DeleteConfirmDialog : BaseBindingDialog<DeleteConfirmBinding>() {
         ownerProducer = { requireParentFragment() }
     )
     
-    override fun createBinding(): ViewBindingHolder {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558538, null, false)
         // Updated before each lookup so the exception names the view that was missing.
         var missingId = 2131362018

@@ -3,7 +3,7 @@ package app.dialog
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import f2.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import app.resultpreview.ResultPreviewFlowCollector
 import app.resultpreview.ResultPreviewViewModel
 import m2.ViewLookup
@@ -22,7 +22,7 @@ class DiscardDialog : BaseBindingDialog<DiscardBinding>() {
         ownerProducer = { requireParentFragment() }
     )
     
-    override fun createBinding(): ViewBindingHolder {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558536, null, false)
         // Set before each lookup so the error reports the missing view's name.
         var missingId = 2131362018

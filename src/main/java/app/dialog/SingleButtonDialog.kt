@@ -2,7 +2,7 @@ package app.dialog
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import f2.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import m2.ViewLookup
 import app.wrapper.SingleButtonBinding
 import w3.BaseBindingDialog
@@ -10,7 +10,7 @@ import extensions.onClick
 
 class SingleButtonDialog : BaseBindingDialog<SingleButtonBinding>() {
     
-    override fun createBinding(): ViewBindingHolder {
+    override fun createBinding(): ViewBinding {
         // Inflated without a parent. If the button is missing, this fails at once with its
         // resource name instead of failing later on a null.
         val view = layoutInflater.inflate(2131558534, null, false)
