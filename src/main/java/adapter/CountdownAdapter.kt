@@ -19,9 +19,6 @@ class CountdownAdapter(private val onSelect: (CountdownTime) -> Unit) :
 
     class Holder(val label: TextView) : RecyclerView.ViewHolder(label)
 
-    /** Shows [items] (CountdownListLambda's submit). */
-    fun c(items: List<CountdownTimeItem>) = submitList(items)
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val padding = (12 * parent.resources.displayMetrics.density).toInt()
         return Holder(TextView(parent.context).apply {

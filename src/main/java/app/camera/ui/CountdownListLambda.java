@@ -64,7 +64,7 @@ public final class CountdownListLambda extends SuspendLambda implements Function
             // Compared by identity: an equal but distinct object is not marked as chosen.
             arrayList.add(new CountdownTimeItem(countdownTime2, countdownTime2 == countdownTime));
         }
-        ((CountdownAdapter) cameraPreviewFragment.countdownAdapter.getValue()).c((List) arrayList);
+        ((CountdownAdapter) cameraPreviewFragment.countdownAdapter.getValue()).submitList((List) arrayList);
         return Unit.INSTANCE;
     }
 }
