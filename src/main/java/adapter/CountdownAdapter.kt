@@ -1,5 +1,6 @@
 package adapter
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,7 +24,7 @@ class CountdownAdapter(private val onSelect: (CountdownTime) -> Unit) :
         val padding = (12 * parent.resources.displayMetrics.density).toInt()
         return Holder(TextView(parent.context).apply {
             setPadding(padding, padding, padding, padding)
-            setTextColor(-1)
+            setTextColor(Color.WHITE)
         })
     }
 
