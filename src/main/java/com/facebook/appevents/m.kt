@@ -22,7 +22,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
- * The app's own holder under a Facebook SDK package name (an R8-merged class): the static helpers
+ * The app's own holder under a Facebook SDK package name: the static helpers
  * that the app's files call on it.
  */
 object m {

@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The app's own holder under a Facebook SDK package name (an R8-merged class). `b` is set once by
+ * The app's own holder under a Facebook SDK package name. `b` is set once by
  * MainApplication.onCreate and read with `!!` by the ad loaders and DispatchTask, so it must stay
  * a plain settable static.
  */
