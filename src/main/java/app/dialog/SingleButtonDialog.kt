@@ -2,7 +2,7 @@ package app.dialog
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import f2.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import m2.ViewLookup
 import app.wrapper.SingleButtonBinding
 import w3.BaseBindingDialog
@@ -11,7 +11,7 @@ import com.veltelix.pirates.face.delay.R
 
 class SingleButtonDialog : BaseBindingDialog<SingleButtonBinding>() {
     
-    override fun createBinding(): ViewBindingHolder {
+    override fun createBinding(): ViewBinding {
         // Inflated without a parent. If the button is missing, this fails at once with its
         // resource name instead of failing later on a null.
         val view = layoutInflater.inflate(R.layout.dialog_single_button, null, false)

@@ -60,7 +60,7 @@ public final class CountdownListLambda extends SuspendLambda implements Function
             // Compared by identity: an equal but distinct object is not marked as chosen.
             arrayList.add(new CountdownTimeItem(countdownTime2, countdownTime2 == countdownTime));
         }
-        this.fragment.soundAdapter.getValue().c((List) arrayList);
+        this.fragment.countdownAdapter.getValue().submitList((List) arrayList);
         return Unit.INSTANCE;
     }
 }

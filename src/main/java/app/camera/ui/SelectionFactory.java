@@ -1,7 +1,7 @@
 package app.camera.ui;
 
 import adapter.FilterAdapter;
-import adapter.SoundAdapter;
+import adapter.CountdownAdapter;
 import app.filter.diff.EventDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class SelectionFactory implements Function0<Object> {
     public final Object invoke() {
         if (this.kind != 0) {
             // EventDispatcher case 7 runs onTimerSelected(CountdownTime) on the fragment.
-            return new SoundAdapter(new EventDispatcher(7, this.fragment));
+            return new CountdownAdapter(new EventDispatcher(7, this.fragment));
         }
         // A tapped filter is scrolled to the centre, where the snap selects it (onFilterSelected).
         return new FilterAdapter(position -> {

@@ -38,7 +38,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
     val viewModel: GuidelineViewModel by viewModel()
 
     private val pagerAdapter by lazy { GuidelineDependencies(0).invoke() as GuidelineAdapter }
-    val subscription: PermissionState by inject()
+    val permissionState: PermissionState by inject()
 
     private var firstResume: Boolean = true
 
@@ -48,7 +48,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
      * nothing.
      */
     val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) {
-        if (subscription.isGranted()) {
+        if (permissionState.isGranted()) {
             refreshData()
         }
     }
@@ -110,12 +110,12 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
         if (isCounting && seconds > 0) {
             binding.ivNext.visibility = View.INVISIBLE
             binding.tvCountdown.show()
-            binding.tvCountdown.text = getString(2132017368, seconds)
-            binding.mbNext.setBackgroundResource(2131231624)
+            binding.tvCountdown.text = getString(R.string.guideline_countdown, seconds)
+            binding.mbNext.setBackgroundResource(R.drawable.bg_guideline_next_locked)
         } else {
             binding.ivNext.show()
             binding.tvCountdown.visibility = View.INVISIBLE
-            binding.mbNext.setBackgroundResource(2131231625)
+            binding.mbNext.setBackgroundResource(R.drawable.bg_guideline_next_unlocked)
         }
     }
 
@@ -129,7 +129,7 @@ class GuidelineFragment : BaseBindingFragment<FragmentGuidelineBinding>() {
             // Cleared before the permission check, so one pending flag triggers at most one
             // reload.
             pendingResume = false
-            if (subscription.isGranted()) {
+            if (permissionState.isGranted()) {
                 refreshData()
             }
         }

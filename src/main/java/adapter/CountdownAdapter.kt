@@ -1,5 +1,6 @@
 package adapter
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,19 +15,16 @@ import extensions.onClick
  * The camera's countdown list (binding.timerList): one row per CountdownTime showing its label,
  * the chosen one in bold. A tap passes the row's CountdownTime to [onSelect].
  */
-class SoundAdapter(private val onSelect: (CountdownTime) -> Unit) :
-    ListAdapter<CountdownTimeItem, SoundAdapter.Holder>(FilterItemDiffCallback(1)) {
+class CountdownAdapter(private val onSelect: (CountdownTime) -> Unit) :
+    ListAdapter<CountdownTimeItem, CountdownAdapter.Holder>(FilterItemDiffCallback(1)) {
 
     class Holder(val label: TextView) : RecyclerView.ViewHolder(label)
-
-    /** Shows [items] (CountdownListLambda's submit). */
-    fun c(items: List<CountdownTimeItem>) = submitList(items)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val padding = (12 * parent.resources.displayMetrics.density).toInt()
         return Holder(TextView(parent.context).apply {
             setPadding(padding, padding, padding, padding)
-            setTextColor(-1)
+            setTextColor(Color.WHITE)
         })
     }
 
