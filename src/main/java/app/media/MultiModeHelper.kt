@@ -21,8 +21,6 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import exoformat.TrackFormat
 import exomp4.DataAtom
 import exomp4.SampleSizeProvider
-import exoutil.ExoLog
-import exoutil.ExoUtils
 import exoutil.ParsableBytes
 import mediaextractor.SampleSizeReader
 import mediamp4.DataBox
@@ -86,12 +84,12 @@ class MultiModeHelper : OnApplyWindowInsetsListener, SampleSizeProvider, SampleS
         (target as ParsableBytes).setPosition(12)
         var fixedSampleSize = (target as ParsableBytes).readInt()
         if ("audio/raw" == format.mimeType) {
-            val pcmFrameSize = ExoUtils.pcmFrameSize(format.pcmEncoding, format.channelCount)
+            val pcmFrameSize = Util.getPcmFrameSize(format.pcmEncoding, format.channelCount)
             // For raw audio, a size of zero or one that is not a whole number of PCM frames is
             // replaced by the frame size. For example, with 16-bit stereo the frame is 4, so 6
             // becomes 4.
             if (fixedSampleSize == 0 || fixedSampleSize % pcmFrameSize != 0) {
-                ExoLog.w(
+                Log.w(
                     "AtomParsers",
                     "Audio sample size mismatch. stsd sample size: $pcmFrameSize, stsz sample size: $fixedSampleSize",
                 )
