@@ -21,6 +21,8 @@ import buffers.TextBuffer
 import callbacks.PageCallbackAdapter
 import classids.ClassIdMapper
 import collections.CompactMap
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
 import com.facebook.appevents.LoggerCore
 import com.facebook.appevents.LoggerHandle
 import com.facebook.applinks.Helpers
@@ -35,7 +37,6 @@ import components.ComponentConfig
 import components.ConfigProvider
 import components.ContextComponent
 import contexts.ContextHolder
-import decoders.HeaderSizeListener
 import descriptors.ClassData
 import descriptors.ClassDataSource
 import drawables.AnimatedDrawableResource
@@ -64,7 +65,6 @@ import metadata.MetadataVersion
 import mpeg.PackBytes
 import mpeg.PackHeaderReader
 import names.ClassIdentifier
-import options.DecodeOptions
 import output.CodedOutput
 import pages.PageListener
 import parsers.DefaultParserFactory
@@ -744,9 +744,9 @@ class TaggedDispatcher :
             source: ImageDecoder.Source,
             width: Int,
             height: Int,
-            options: DecodeOptions
+            options: Options
         ): AnimatedDrawableResource {
-            val drawable = ImageDecoder.decodeDrawable(source, HeaderSizeListener(width, height, options))
+            val drawable = ImageDecoder.decodeDrawable(source, DefaultOnHeaderDecodedListener(width, height, options))
             // Any drawable that is not animated fails the decode with an IOException.
             if (drawable !is AnimatedImageDrawable) {
                 throw IOException("Received unexpected drawable type for animated image, failing: $drawable")
