@@ -1,8 +1,10 @@
 // Stand-in for an ExoPlayer build's internal as bundled in an ad SDK (timestamp search result), which no registry serves: only the members the app's files call.
 package seek;
 
+import androidx.media3.common.C;
+
 public class SearchResult {
-    public static final SearchResult NO_RESULT = new SearchResult(-3, -9223372036854775807L, -1L);
+    public static final SearchResult NO_RESULT = new SearchResult(-3, C.TIME_UNSET, -1L);
 
     public final int type;
     public final long timestamp;
