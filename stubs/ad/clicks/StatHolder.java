@@ -9,10 +9,6 @@ public class StatHolder {
         return new ArrayList<>();
     }
 
-    public List<Object> g(String type) {
-        return new ArrayList<>();
-    }
-
     public List<Object> getStats(String type) {
         return new ArrayList<>();
     }

@@ -31,8 +31,8 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import qb.J_2
 import ad.clicks.N2_2
-import ad.clicks.O_2
 import ad.clicks.P2_2
+import ad.clicks.StatsSender
 import ad.clicks.a3_2
 import ad.clicks.c0
 import ad.clicks.j2_2
@@ -92,7 +92,7 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
         }
         rewardedView.d = true
         rewardedView.b.d()
-        O_2.d(context, rewardedView.j.a.g("reward"))
+        StatsSender.sendStats(context, rewardedView.j.a.getStats("reward"))
         val listener = rewardedView.h
         if (listener != null) {
             listener.k(w9.i_2())
@@ -208,7 +208,7 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
 
     override fun k(adData: v9.l, context: Context?) {
         val rewardedView = this.target as a3_2
-        O_2.d(context, adData.a.g("closedByUser"))
+        StatsSender.sendStats(context, adData.a.getStats("closedByUser"))
         rewardedView.c()
     }
 
@@ -242,7 +242,7 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
 
     override fun o(adData: v9.l, actionType: String, context: Context?) {
         this.target as a3_2
-        O_2.d(context, adData.a.g(actionType))
+        StatsSender.sendStats(context, adData.a.getStats(actionType))
     }
 
     override fun p(index: Int, buffer: D0.c_2, presentationTimeUs: Long) {
@@ -252,7 +252,7 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
     }
 
     override fun q(adData: v9.l, context: Context?) {
-        O_2.d(context, adData.a.g("closedByUser"))
+        StatsSender.sendStats(context, adData.a.getStats("closedByUser"))
         (this.target as a3_2).c()
     }
 
@@ -300,7 +300,7 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
                 }
             }
         }
-        O_2.d(context, intervals)
+        StatsSender.sendStats(context, intervals)
     }
 
     override fun setVideoScalingMode(scalingMode: Int) {
@@ -314,7 +314,7 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
         // The error is reported only when a context exists, but the view is closed in every case.
         if (context != null) {
             val adData = (this.extra as P2_2).a
-            O_2.d(context, adData.g("error"))
+            StatsSender.sendStats(context, adData.getStats("error"))
             error!!.c(context)
         }
         self.c()
@@ -417,8 +417,8 @@ class TaggedWrapper : androidx.viewbinding.ViewBinding, s6.s_2, u6.i_2, Y0.p_2, 
             if (it < videoOnly.size && it >= 0) {
                 val adData = videoOnly[it] as j2_2
                 (this.extra as ArrayList<j2_2>).add(adData)
-                val data1 = adData.a.g("show")
-                O_2.d(sponsoredType.getView().context, data1)
+                val data1 = adData.a.getStats("show")
+                StatsSender.sendStats(sponsoredType.getView().context, data1)
             }
         }
     }
