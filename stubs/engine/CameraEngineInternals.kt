@@ -10,6 +10,7 @@ import android.hardware.camera2.CaptureRequest
 import android.location.Location
 import android.util.Log
 import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraLogger
 import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.AudioCodec
@@ -24,7 +25,7 @@ import controls.CameraOption
 /** CameraLogger's level-taking log, private in CameraView. */
 class CameraLog(private val tag: String) {
     fun log(level: Int, vararg data: Any?) {
-        Log.println(if (level >= 3) Log.ERROR else Log.INFO, tag, data.joinToString(" "))
+        Log.println(if (level >= CameraLogger.LEVEL_ERROR) Log.ERROR else Log.INFO, tag, data.joinToString(" "))
     }
 }
 

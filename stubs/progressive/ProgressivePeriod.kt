@@ -2,6 +2,7 @@
 // it): only the members the app's files call. The seek map is the real media3 SeekMap.
 package progressive
 
+import androidx.media3.common.C
 import androidx.media3.extractor.SeekMap
 
 class ProgressivePeriod(val listener: Listener) {
@@ -14,7 +15,7 @@ class ProgressivePeriod(val listener: Listener) {
     var durationUs = 0L
     var isLive = false
     var isLengthKnown = false
-    var dataType = 1
+    var dataType = C.DATA_TYPE_MEDIA
     var prepared = false
 
     fun maybeFinishPrepare() {

@@ -2,9 +2,10 @@
 package seek;
 
 import androidx.media3.common.C;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
 
 public class SearchResult {
-    public static final SearchResult NO_RESULT = new SearchResult(-3, C.TIME_UNSET, -1L);
+    public static final SearchResult NO_RESULT = new SearchResult(TimestampSearchResult.TYPE_NO_TIMESTAMP, C.TIME_UNSET, -1L);
 
     public final int type;
     public final long timestamp;
