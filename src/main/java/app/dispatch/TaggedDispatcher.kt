@@ -32,7 +32,6 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.mediation.MediationBannerListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import common.AdLog
 import components.ComponentConfig
 import components.ConfigProvider
 import components.ContextComponent
@@ -53,6 +52,7 @@ import json.JsonEscapes
 import lambdas.BoundLambda
 import loaders.ClassFinder
 import loading.ResponseParser
+import logging.AdLog
 import media.ByteArrays
 import media.ParsableBytes
 import media.TimeAdjuster
