@@ -17,12 +17,12 @@ import com.veltelix.pirates.face.delay.presentation.page.splash.SplashFragment
 import constants.EnumConstant
 import descriptors.BuiltDescriptor
 import descriptors.ContextDescriptor
-import kotlinx.serialization.descriptors.StructureKind.OBJECT as ObjectKind
-import kotlinx.serialization.descriptors.PolymorphicKind.OPEN as OpenKind
-import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import org.koin.core.parameter.ParametersHolder
 import errors.ErrorType
-import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorSet
+import androidx.media3.extractor.DefaultExtractorsFactory
 import javaannotations.ArgumentMapper
 import javaannotations.ArgumentNames
 import javaannotations.KindAnnotation
@@ -33,21 +33,21 @@ import kotlin.jvm.internal.Lambda
 import listutil.Lists
 import org.koin.android.ext.android.get
 import lookup.StoreViewModels
-import androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory as MediaSourceFactory
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import names.ClassRef
 import names.Identifier
-import androidx.navigation.NavDeepLink as DeepLinkPattern
-import androidx.navigation.NavInflater as GraphInflater
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavInflater
 import navigation.NavigationController
-import androidx.navigation.fragment.DialogFragmentNavigator as DialogScreenNavigator
-import androidx.navigation.fragment.FragmentNavigator as FragmentScreenNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import navigators.SavedStateCallback
 import nullability.NullabilitySettings
 import packages.PackageScope
 import reflection.LookupTask
 import resolution.ResolverComponents
 import scopes.ScopeView
-import kotlinx.serialization.PolymorphicSerializer as BaseClassSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import serialsupport.DescriptorUtils
 import serialsupport.SingletonSerializer
 import sources.DataSource
@@ -76,7 +76,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
             3 -> (receiver as ConfigurationHolder).config.store.snapshot().build()
             4 -> {
                 val cacheDataSourceFactory = (receiver as MediaCache).cacheDataSourceFactory
-                MediaSourceFactory(cacheDataSourceFactory, ExtractorSet())
+                ProgressiveMediaSource.Factory(cacheDataSourceFactory, DefaultExtractorsFactory())
             }
 
             5 -> {
@@ -118,15 +118,15 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
             }
 
             8 -> (receiver as ClassData).members.value
-            9 -> "| >> parameters " + (receiver as DefinitionParameters) + " "
+            9 -> "| >> parameters " + (receiver as ParametersHolder) + " "
             10 -> receiver as HomeFragment
             11 -> SourceAdapter(receiver as DataSource)
             12 -> {
                 val navController = receiver as NavigationController
-                GraphInflater(navController.context, navController.navigatorProvider)
+                NavInflater(navController.context, navController.navigatorProvider)
             }
 
-            13 -> DeepLinkPattern(receiver as String)
+            13 -> NavDeepLink(receiver as String)
             14 -> receiver as FiltersFragment
             15 -> {
                 val settings = receiver as NullabilitySettings
@@ -210,7 +210,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
                 // Both navigators use the child fragment manager, so destinations live inside this
                 // host fragment.
                 navigatorProvider.addNavigator(
-                    DialogScreenNavigator(
+                    DialogFragmentNavigator(
                         navHostFragment.requireContext(),
                         navHostFragment.childFragmentManager
                     )
@@ -220,7 +220,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
                 val fragmentId = navHostFragment.id
                 // Fall back to the default container id when the fragment has none
                 val containerId = if (fragmentId == 0 || fragmentId == -1) 2131362738 else fragmentId
-                navigatorProvider.addNavigator(FragmentScreenNavigator(fragmentContext, childManager, containerId))
+                navigatorProvider.addNavigator(FragmentNavigator(fragmentContext, childManager, containerId))
                 // Restored state for a key can be consumed only once, so it is read here before
                 // the provider for the same key is registered.
                 val savedNavController = navHostFragment.savedStateRegistry
@@ -304,9 +304,9 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
             20 -> receiver as LibraryFragment
             21 -> receiver as LanguageSettingFragment
             22 -> {
-                val serializer = receiver as BaseClassSerializer<*>
+                val serializer = receiver as PolymorphicSerializer<*>
                 val descriptor = com.facebook.appevents.m.i(
-                    "kotlinx.serialization.Polymorphic", OpenKind, arrayOf<TypeDescriptor>(),
+                    "kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN, arrayOf<SerialDescriptor>(),
                     DescriptorBuilder(serializer, 15)
                 )
                 // The polymorphic descriptor is paired with the serializer's base class.
@@ -347,7 +347,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
             27 -> {
                 val unitSerializer = receiver as SingletonSerializer
                 com.facebook.appevents.m.i(
-                    "kotlin.Unit", ObjectKind, arrayOf<TypeDescriptor>(),
+                    "kotlin.Unit", StructureKind.OBJECT, arrayOf<SerialDescriptor>(),
                     DescriptorBuilder(unitSerializer, 22)
                 )
             }
