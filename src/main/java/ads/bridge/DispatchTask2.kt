@@ -41,21 +41,21 @@ import app.dispatch.TaggedDispatcher
 import events.EventSink
 import events.EventSource
 import extractors.SeekPoints
-import kotlinx.coroutines.flow.StateFlow as ValueFlow
-import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
+import kotlinx.coroutines.flow.StateFlow
+import androidx.core.provider.FontsContractCompat
 import hls.ChunkLoader
 import hls.PlaylistChunk
 import hls.SourceLoader
 import inject.ValueProvider
 import interstitial.InterstitialManager
 import kotlin.jvm.internal.Ref
-import androidx.media3.common.Timeline as MediaTimeline
+import androidx.media3.common.Timeline
 import mediautil.Diagnostics
 import mediautil.Platform
 import mediautil.ValueConsumer
 import player.AudioPlayer
-import androidx.media3.exoplayer.DecoderCounters as DecodeStats
-import androidx.media3.exoplayer.ExoPlaybackException as PlaybackFailure
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.ExoPlaybackException
 import player.PlaybackLoop
 import player.PlaybackState
 import player.PlaybackUpdate
@@ -69,9 +69,8 @@ import progressive.ProgressivePeriod
 import prompts.PromptHandler
 import remoteconfig.ConfigUpdater
 import app.resultpreview.ResultPreviewFragmentArgs
-import androidx.media3.extractor.SeekMap.Unseekable as FixedSeekTable
-import androidx.media3.extractor.SeekMap as SeekTable
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
+import androidx.media3.extractor.SeekMap
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import source.ProgressiveSource
 import tasks.UiTask
 import threads.ThreadSetup
@@ -119,7 +118,7 @@ class DispatchTask2(
                 val resultPath = argument as String
                 // The length is the recorded seconds (the view model's elapsedSeconds flow);
                 // fractional values are truncated by toInt.
-                val length = ((target.cameraViewModel.elapsedSeconds as ValueFlow<*>).value as Number).toInt()
+                val length = ((target.cameraViewModel.elapsedSeconds as StateFlow<*>).value as Number).toInt()
                 ResultPreviewFragmentArgs(previewId, resultPath, length)
                 val bundle = Bundle()
                 bundle.putInt("previewId", previewId)
@@ -158,7 +157,7 @@ class DispatchTask2(
                         target.maskingWindowPositionMs = 0L
                     }
                     if (!timeline.isEmpty()) {
-                        val timelines: List<MediaTimeline> =
+                        val timelines: List<Timeline> =
                             (timeline as PlaylistTimeline).timelines.asList()
                         // Each source holder takes the child timeline at the same index;
                         // checkState fails if the counts differ.
@@ -189,7 +188,7 @@ class DispatchTask2(
                                 ) {
                                     (update.playbackInfo as PlaybackState).discontinuityStartPositionUs
                                 } else {
-                                    val periodId: PeriodId = (update.playbackInfo as PlaybackState).periodId
+                                    val periodId: MediaPeriodId = (update.playbackInfo as PlaybackState).periodId
                                     val periodUs = (update.playbackInfo as PlaybackState).discontinuityStartPositionUs
                                     // getPeriodByUid fills target.period in place, so it must run
                                     // before positionInWindowUs is read.
@@ -228,8 +227,8 @@ class DispatchTask2(
                         // throws.
                         message.markAsProcessed(true)
                     }
-                } catch (e: PlaybackFailure) {
-                    // Only PlaybackFailure is logged. It is rethrown unchecked so the failure
+                } catch (e: ExoPlaybackException) {
+                    // Only ExoPlaybackException is logged. It is rethrown unchecked so the failure
                     // still escapes run.
                     Diagnostics.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
@@ -254,7 +253,7 @@ class DispatchTask2(
             }
             7 -> {
                 target as EventRelay
-                argument as DecodeStats
+                argument as DecoderCounters
 
                 // Same empty synchronized block: waits for the stats' monitor before reporting.
                 synchronized(argument) {}
@@ -265,7 +264,7 @@ class DispatchTask2(
                     listener.player.analytics
                 // The event is timed against the queue's reading period.
                 analytics.sendEvent(
-                    analytics.eventTimeFor(analytics.queueTracker.readingPeriodId as PeriodId),
+                    analytics.eventTimeFor(analytics.queueTracker.readingPeriodId as MediaPeriodId),
                     1013,
                     AnalyticsEvent(1)
                 )
@@ -290,11 +289,11 @@ class DispatchTask2(
             9 -> {
                 target as ProgressivePeriod
                 val icyHeaders = target.icyHeaders
-                val seekMap = argument as SeekTable
+                val seekMap = argument as SeekMap
 
                 // With ICY headers the stored seek map becomes a fixed table, but duration and
                 // seekability still come from the argument's map.
-                target.seekMap = if (icyHeaders == null) seekMap else FixedSeekTable(-9223372036854775807L)
+                target.seekMap = if (icyHeaders == null) seekMap else SeekMap.Unseekable(-9223372036854775807L)
                 target.durationUs = seekMap.getDurationUs()
                 // Live only when the length is unknown and the seek map reports the sentinel
                 // duration; live sets dataType 7, otherwise 1.
@@ -350,7 +349,7 @@ class DispatchTask2(
                 target.loadPlaylist(argument as Uri?)
             }
             15 -> {
-                target as TypefaceCallback
+                target as FontsContractCompat.FontRequestCallback
                 target.onTypefaceRetrieved(argument as Typeface?)
             }
             16 -> {
