@@ -29,10 +29,10 @@ import eventprediction.EventLogger
 import eventprediction.FeatureExtractor
 import eventstore.EventStore
 import nativeads.NativeAdSlot
-import androidx.media3.exoplayer.audio.AudioSink.Listener as AudioListener
+import androidx.media3.exoplayer.audio.AudioSink
 import predictionmodels.ModelManager
 import predictionmodels.ModelTask
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ProcessorCallback
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import sdkerrors.SdkError
 import storetasks.StoreTask
 import transport.TransportContext
@@ -273,7 +273,7 @@ class DispatchTask private constructor(
 
             5 -> {
                 val audioTrack = target as AudioTrack
-                val listener = payload as AudioListener?
+                val listener = payload as AudioSink.Listener?
                 val handler = extra as Handler?
                 val config = extra2 as AudioTrackConfig?
                 try {
@@ -340,7 +340,7 @@ class DispatchTask private constructor(
             }
 
             8 -> {
-                val remoteConfig = target as ProcessorCallback
+                val remoteConfig = target as FirebaseRemoteConfig
                 val manager = payload as AdConfigManager
                 val activity: Activity? = extra as FragmentActivity?
                 val unitJson = remoteConfig.getString("ads_config_unit")
