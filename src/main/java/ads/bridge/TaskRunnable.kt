@@ -25,7 +25,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import ad.clicks.TaskCallback
 import ad.clicks.ViewBinder
-import androidx.work.WorkerParameters.RuntimeExtras as AdLoadCallback
+import androidx.work.WorkerParameters
 import app.ads.handler.MultiEventHandler
 import app.ads.image.NativeAdContainer
 import app.dispatch.ScrollChangeListener
@@ -33,17 +33,17 @@ import app.future.MainThreadPoster
 import registry.ListenerRegistry
 import processing.ProcessorCallback
 import actions.ActionCallback
-import android.content.ServiceConnection as ServiceConnectionHandler
+import android.content.ServiceConnection
 import controls.CameraOption
-import com.otaliastudios.cameraview.controls.Flash as FlashMode
+import com.otaliastudios.cameraview.controls.Flash
 import engine.Camera2Session
 import engine.VideoCamera
-import com.otaliastudios.cameraview.VideoResult.Stub as SnapshotOptions
+import com.otaliastudios.cameraview.VideoResult
 import sizing.ImageUtils
 import com.otaliastudios.cameraview.engine.orchestrator.CameraState
 import orchestration.QueuedTask
 import orchestration.TaskQueue
-import com.otaliastudios.cameraview.internal.WorkerHandler as TaskExecutor
+import com.otaliastudios.cameraview.internal.WorkerHandler
 import results.ResultConsumer
 import results.ResultSupplier
 import views.ViewAnimatorHelper
@@ -56,9 +56,9 @@ import behavior.f
 import behavior.m
 import crash.CrashReport
 import reporting.ReportUploader
-import androidx.work.impl.utils.PackageManagerHelper as ComponentToggler
-import androidx.work.impl.StartStopToken as WorkItem
-import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.utils.PackageManagerHelper
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.Processor
 import mediation.MediaContainer
 import mediation.NativeAdRenderer
 import observables.ObservableSource
@@ -106,7 +106,7 @@ class TaskRunnable : Runnable {
      * The processor goes to primary, the item to secondary and the callback to owner, matching
      * branch 14.
      */
-    constructor(processor: WorkProcessor, context: WorkItem?, inAppVideoLoader: AdLoadCallback?) {
+    constructor(processor: Processor, context: StartStopToken?, inAppVideoLoader: WorkerParameters.RuntimeExtras?) {
         this.type = 14
         this.primary = processor
         this.secondary = context
@@ -168,7 +168,7 @@ class TaskRunnable : Runnable {
             }
 
             14 -> {
-                (this.primary as WorkProcessor).startWork((this.secondary as WorkItem), (this.owner as AdLoadCallback?))
+                (this.primary as Processor).startWork((this.secondary as StartStopToken), (this.owner as WorkerParameters.RuntimeExtras?))
             }
 
             13 -> {
@@ -185,10 +185,10 @@ class TaskRunnable : Runnable {
                     val onNetworkStateChanged = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
                     val msg = "Updating proxies: (BatteryNotLowProxy (" + onBatteryNotLow + ")" + ", BatteryChargingProxy (" + onBatteryOkay + ")" + ", StorageNotLowProxy (" + onStorageNotLow + ")" + ", NetworkStateProxy (" + onNetworkStateChanged + ")" + ", "
                     Logger.get().debug(Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), msg)
-                    ComponentToggler.setComponentEnabled(ctx2, ConstraintProxy.BatteryNotLowProxy::class.java, onBatteryNotLow)
-                    ComponentToggler.setComponentEnabled(ctx2, ConstraintProxy.BatteryChargingProxy::class.java, onBatteryOkay)
-                    ComponentToggler.setComponentEnabled(ctx2, ConstraintProxy.StorageNotLowProxy::class.java, onStorageNotLow)
-                    ComponentToggler.setComponentEnabled(ctx2, ConstraintProxy.NetworkStateProxy::class.java, onNetworkStateChanged)
+                    PackageManagerHelper.setComponentEnabled(ctx2, ConstraintProxy.BatteryNotLowProxy::class.java, onBatteryNotLow)
+                    PackageManagerHelper.setComponentEnabled(ctx2, ConstraintProxy.BatteryChargingProxy::class.java, onBatteryOkay)
+                    PackageManagerHelper.setComponentEnabled(ctx2, ConstraintProxy.StorageNotLowProxy::class.java, onStorageNotLow)
+                    PackageManagerHelper.setComponentEnabled(ctx2, ConstraintProxy.NetworkStateProxy::class.java, onNetworkStateChanged)
                 } finally {
                     pendingResult.finish()
                 }
@@ -270,7 +270,7 @@ class TaskRunnable : Runnable {
                     TaskQueue.LOG.log(1, queuedTask.name.uppercase(Locale.getDefault()), "- Executing.")
                     @Suppress("UNCHECKED_CAST")
                     val returnedTask = queuedTask.action.call() as Task<Any?>
-                    val executor = this.secondary as TaskExecutor
+                    val executor = this.secondary as WorkerHandler
                     val callback = TaskCallback(this, 12)
                     // Both paths deliver the callback through the executor, whether or not the
                     // task has already finished.
@@ -297,7 +297,7 @@ class TaskRunnable : Runnable {
             }
 
             7 -> {
-                (this.owner as ServiceConnectionHandler).onServiceConnected(
+                (this.owner as ServiceConnection).onServiceConnected(
                     this.primary as ComponentName?,
                     this.secondary as IBinder?
                 )
@@ -319,7 +319,7 @@ class TaskRunnable : Runnable {
                 VideoCamera.LOG.log(1, "takeVideoSnapshot:", "running. isTakingVideo:", isRecordingVideo)
                 // The snapshot options take the camera's current location, facing, audio and codec
                 // settings, and isSnapshot is always true.
-                val options = (this.primary as SnapshotOptions)
+                val options = (this.primary as VideoResult.Stub)
                 options.file = this.secondary as File?
                 options.isSnapshot = true
                 options.location = videoCamera.location
@@ -350,13 +350,13 @@ class TaskRunnable : Runnable {
             4 -> {
                 val camera2Session = (this.owner as Camera2Session)
                 val builder = camera2Session.previewBuilder
-                val flashMode = (this.primary as FlashMode)
+                val flashMode = (this.primary as Flash)
                 val repeatingRequestDocument = camera2Session.applyFlash(builder, flashMode)
                 // In PREVIEW, one capture goes out with flash OFF. The flash in secondary is then
                 // restored and the repeating request reissued. In any other state, the request is
                 // reissued only when the first applyFlash reported a change.
                 if (camera2Session.orchestrator.currentState == CameraState.PREVIEW) {
-                    camera2Session.flash = FlashMode.OFF
+                    camera2Session.flash = Flash.OFF
                     camera2Session.applyFlash(camera2Session.previewBuilder, flashMode)
                     try {
                         camera2Session.session.capture(camera2Session.previewBuilder.build(), null, null)
@@ -364,7 +364,7 @@ class TaskRunnable : Runnable {
                         // The access failure is rethrown as the session's own exception type.
                         throw Camera2Session.createCameraException(e)
                     }
-                    camera2Session.flash = this.secondary as FlashMode?
+                    camera2Session.flash = this.secondary as Flash?
                     camera2Session.applyFlash(camera2Session.previewBuilder, flashMode)
                     camera2Session.applyRepeatingRequestBuilder(true)
                 } else if (repeatingRequestDocument) {
