@@ -2,7 +2,7 @@ package ads.bridge
 
 import activity.RegistryImpl
 import activityresult.CallbackEntry
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import activityresult.ResultRegistry
 import adcallback.AdCallback
 import adinfo.AdEventData
@@ -11,20 +11,18 @@ import android.app.Activity.RESULT_CANCELED
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
-import androidx.browser.customtabs.EngagementSignalsCallback as EngagementRelay
+import androidx.browser.customtabs.EngagementSignalsCallback
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.veltelix.pirates.face.delay.presentation.page.camera_preview.CameraPreviewFragment
 import com.google.ads.mediation.chartboost.k_2
 import com.inmobi.media.S9_2
 import com.inmobi.media.q1_2
 import app.wrapper.CameraPreviewBinding
-import mediautil.ListenerHolder as ListenerRecord
-import androidx.media3.common.util.ListenerSet.Event as RecordEvent
-import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+import androidx.media3.common.util.ListenerSet
 import mediautil.ListenerHolder
 import scrolling.ScrollTask
 import state.ResultRelay
-import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as SyncResult
+import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -80,7 +78,7 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                 }
             }
             2 -> (invoke as ResultRelay).receiver.deliver(next, adExecutors as Serializable?)
-            3 -> for (record in invoke as CopyOnWriteArraySet<ListenerRecord>) {
+            3 -> for (record in invoke as CopyOnWriteArraySet<ListenerHolder>) {
                 // Released records are skipped. An event of -1 adds no flag but still marks the
                 // record and notifies its listener.
                 if (!record.released) {
@@ -89,7 +87,7 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                         record.flags.add(event)
                     }
                     record.needsIteration = true
-                    (adExecutors as RecordEvent<Any>).invoke(record.listener)
+                    (adExecutors as ListenerSet.Event<Any>).invoke(record.listener)
                 }
             }
             4 -> {
@@ -97,7 +95,7 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                 MaxAdPlacer.b(invoke as MaxAdPlacer?, next, items)
             }
             5 -> {
-                val value = (adExecutors as SyncResult<*>).value
+                val value = (adExecutors as ActivityResultContract.SynchronousResult<*>).value
                 val registry: ResultRegistry = invoke as RegistryImpl
                 // Unknown request codes are ignored.
                 val key = registry.requestCodeToKey[next] as String?
@@ -107,7 +105,7 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                         registry.parsedResults.remove(key)
                         registry.pendingResults.put(key, value)
                     } else {
-                        val callback = entry.callback as ResultCallback<Any?>
+                        val callback = entry.callback as ActivityResultCallback<Any?>
                         // Delivered only if the key was launched; removing it keeps delivery to at
                         // most once.
                         if (registry.launchedKeys.remove(key)) {
@@ -138,7 +136,7 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                     next
                 )
             }
-            8 -> (invoke as EngagementRelay).onGreatestScrollPercentageIncreased(next, adExecutors as Bundle)
+            8 -> (invoke as EngagementSignalsCallback).onGreatestScrollPercentageIncreased(next, adExecutors as Bundle)
             else -> for (holder in invoke as CopyOnWriteArraySet<ListenerHolder>) {
                 // Same rules as kind 3, applied to listener holders.
                 if (!holder.released) {
@@ -147,7 +145,7 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                         holder.flags.add(event)
                     }
                     holder.needsIteration = true
-                    (adExecutors as ListenerEvent<Any>).invoke(holder.listener)
+                    (adExecutors as ListenerSet.Event<Any>).invoke(holder.listener)
                 }
             }
         }
