@@ -7,6 +7,7 @@ import navigation.NavBackStackEntryState
 import navigation.NavHostFragment
 import builtins.BuiltinNames
 import classdata.ClassData
+import com.veltelix.pirates.face.delay.R
 import com.veltelix.pirates.face.delay.presentation.page.home.HomeFragment
 import com.veltelix.pirates.face.delay.presentation.page.home.filters.FiltersFragment
 import com.veltelix.pirates.face.delay.presentation.page.home.filters.previews.FilterPreviewListFragment
@@ -219,7 +220,7 @@ class SwitchProviderLambda(val target: Any?, val id: Int) : Lambda<Any?>(0), () 
                 val childManager = navHostFragment.childFragmentManager
                 val fragmentId = navHostFragment.id
                 // Fall back to the default container id when the fragment has none
-                val containerId = if (fragmentId == 0 || fragmentId == -1) 2131362738 else fragmentId
+                val containerId = if (fragmentId == 0 || fragmentId == -1) R.id.nav_host_fragment_container else fragmentId
                 navigatorProvider.addNavigator(FragmentNavigator(fragmentContext, childManager, containerId))
                 // Restored state for a key can be consumed only once, so it is read here before
                 // the provider for the same key is registered.
