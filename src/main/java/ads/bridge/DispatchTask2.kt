@@ -49,6 +49,7 @@ import hls.SourceLoader
 import inject.ValueProvider
 import interstitial.InterstitialManager
 import kotlin.jvm.internal.Ref
+import androidx.media3.common.C
 import androidx.media3.common.Timeline
 import mediautil.Diagnostics
 import mediautil.Platform
@@ -168,7 +169,7 @@ class DispatchTask2(
                     }
                     // positionUs stays at this sentinel unless a discontinuity is pending and the
                     // seek is considered processed.
-                    var positionUs: Long = -9223372036854775807L
+                    var positionUs: Long = C.TIME_UNSET
                     var seekProcessed = false
                     if (target.pendingDiscontinuity) {
                         // A seek counts as processed when the period changed or the discontinuity
@@ -197,7 +198,7 @@ class DispatchTask2(
                                 }
                         }
                     } else {
-                        positionUs = -9223372036854775807L
+                        positionUs = C.TIME_UNSET
                     }
                     // Cleared so the next batch starts with no pending discontinuity.
                     target.pendingDiscontinuity = false
@@ -293,12 +294,12 @@ class DispatchTask2(
 
                 // With ICY headers the stored seek map becomes a fixed table, but duration and
                 // seekability still come from the argument's map.
-                target.seekMap = if (icyHeaders == null) seekMap else SeekMap.Unseekable(-9223372036854775807L)
+                target.seekMap = if (icyHeaders == null) seekMap else SeekMap.Unseekable(C.TIME_UNSET)
                 target.durationUs = seekMap.getDurationUs()
                 // Live only when the length is unknown and the seek map reports the sentinel
                 // duration; live sets dataType 7, otherwise 1.
                 target.isLive =
-                    !target.isLengthKnown && seekMap.getDurationUs() == -9223372036854775807L
+                    !target.isLengthKnown && seekMap.getDurationUs() == C.TIME_UNSET
                 target.dataType = if (target.isLive) 7 else 1
                 target.listener.onSourceInfoRefreshed(
                     target.durationUs,
