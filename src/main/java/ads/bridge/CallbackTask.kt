@@ -27,33 +27,33 @@ import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 
 // Runs one of several deferred callbacks, selected by [kind]
-class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val kind: Int) : Runnable {
+class CallbackTask(val target: Any?, val next: Int, val payload: Any?, val kind: Int) : Runnable {
 
     /**
-     * Selects kind 1 with the fragment as adExecutors.
+     * Selects kind 1 with the fragment as payload.
      */
-    constructor(next: Int, invoke: List<*>?, fragment: CameraPreviewFragment?) : this(invoke, next, fragment, 1)
+    constructor(next: Int, target: List<*>?, fragment: CameraPreviewFragment?) : this(target, next, fragment, 1)
 
     /**
      * Selects kind 7.
      */
-    constructor(invoke: q1_2?, adExecutors: S9_2?, next: Int) : this(invoke, next, adExecutors, 7)
+    constructor(target: q1_2?, payload: S9_2?, next: Int) : this(target, next, payload, 7)
 
     /**
      * Selects kind 0; the tag is ignored.
      */
-    constructor(invoke: AdCallback?, adExecutors: AdUnit?, tag: String?, next: Int) : this(invoke, next, adExecutors, 0)
+    constructor(target: AdCallback?, payload: AdUnit?, tag: String?, next: Int) : this(target, next, payload, 0)
 
     override fun run() {
         when(kind) {
             0 -> {
-                invoke as AdCallback?
-                if(invoke != null)
+                target as AdCallback?
+                if(target != null)
                 // Acts only for a k_2 callback with a non-null ad unit.
-                if(invoke is k_2) {
-                    val adUnit = adExecutors as AdUnit?
+                if(target is k_2) {
+                    val adUnit = payload as AdUnit?
                     if (adUnit != null) {
-                        invoke.g(AdEventData(adUnit, next))
+                        target.g(AdEventData(adUnit, next))
                     }
                 }
             }
@@ -61,8 +61,8 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                 // True at either end of the list: index 0 or the last index.
                 val isLastItem =
                     next == 0 || next ==
-                            (invoke as List<*>).lastIndex
-                ((adExecutors as CameraPreviewFragment).binding as CameraPreviewBinding?)?.recyclerView?.apply {
+                            (target as List<*>).lastIndex
+                ((payload as CameraPreviewFragment).binding as CameraPreviewBinding?)?.recyclerView?.apply {
                     // A negative index skips scrolling; nothing happens when the binding is null.
                     if (next >= 0) {
                         scrollToPosition(next)
@@ -77,8 +77,8 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                     }
                 }
             }
-            2 -> (invoke as ResultRelay).receiver.deliver(next, adExecutors as Serializable?)
-            3 -> for (record in invoke as CopyOnWriteArraySet<ListenerHolder>) {
+            2 -> (target as ResultRelay).receiver.deliver(next, payload as Serializable?)
+            3 -> for (record in target as CopyOnWriteArraySet<ListenerHolder>) {
                 // Released records are skipped. An event of -1 adds no flag but still marks the
                 // record and notifies its listener.
                 if (!record.released) {
@@ -87,16 +87,16 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                         record.flags.add(event)
                     }
                     record.needsIteration = true
-                    (adExecutors as ListenerSet.Event<Any>).invoke(record.listener)
+                    (payload as ListenerSet.Event<Any>).invoke(record.listener)
                 }
             }
             4 -> {
-                val items = adExecutors as Collection<*>?
-                MaxAdPlacer.b(invoke as MaxAdPlacer?, next, items)
+                val items = payload as Collection<*>?
+                MaxAdPlacer.b(target as MaxAdPlacer?, next, items)
             }
             5 -> {
-                val value = (adExecutors as ActivityResultContract.SynchronousResult<*>).value
-                val registry: ResultRegistry = invoke as RegistryImpl
+                val value = (payload as ActivityResultContract.SynchronousResult<*>).value
+                val registry: ResultRegistry = target as RegistryImpl
                 // Unknown request codes are ignored.
                 val key = registry.requestCodeToKey[next] as String?
                 if (key != null) {
@@ -122,22 +122,22 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra(
                             "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
-                            adExecutors as IntentSender.SendIntentException?
+                            payload as IntentSender.SendIntentException?
                         )
 
-                invoke as RegistryImpl
-                invoke.dispatchResult(next, RESULT_CANCELED, intent)
+                target as RegistryImpl
+                target.dispatchResult(next, RESULT_CANCELED, intent)
             }
             7 -> {
-                val placement = adExecutors as S9_2?
+                val placement = payload as S9_2?
                 q1_2.a(
-                    invoke as q1_2?,
+                    target as q1_2?,
                     placement,
                     next
                 )
             }
-            8 -> (invoke as EngagementSignalsCallback).onGreatestScrollPercentageIncreased(next, adExecutors as Bundle)
-            else -> for (holder in invoke as CopyOnWriteArraySet<ListenerHolder>) {
+            8 -> (target as EngagementSignalsCallback).onGreatestScrollPercentageIncreased(next, payload as Bundle)
+            else -> for (holder in target as CopyOnWriteArraySet<ListenerHolder>) {
                 // Same rules as kind 3, applied to listener holders.
                 if (!holder.released) {
                     val event = next
@@ -145,7 +145,7 @@ class CallbackTask(val invoke: Any?, val next: Int, val adExecutors: Any?, val k
                         holder.flags.add(event)
                     }
                     holder.needsIteration = true
-                    (adExecutors as ListenerSet.Event<Any>).invoke(holder.listener)
+                    (payload as ListenerSet.Event<Any>).invoke(holder.listener)
                 }
             }
         }
