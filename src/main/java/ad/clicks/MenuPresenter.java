@@ -13,7 +13,7 @@ public final class MenuPresenter extends TargetLoadCallback {
 
     public DialogHelper dialogHelper;
 
-    public MenuPresenter(TaggedWrapper bidToken2, ClickHandler banner1LoadListener2) {
-        super(bidToken2, banner1LoadListener2);
+    public MenuPresenter(TaggedWrapper wrapper, ClickHandler handler) {
+        super(wrapper, handler);
     }
 }
