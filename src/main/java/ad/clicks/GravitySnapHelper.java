@@ -134,7 +134,7 @@ public final class GravitySnapHelper extends LinearSnapHelper {
 
         if (layoutManager instanceof LinearLayoutManager) {
             View closestView = null;
-            int position = Integer.MAX_VALUE;
+            int minDistance = Integer.MAX_VALUE;
 
             // With addCheck set, a list already at the edge for this gravity returns null and is
             // left unsnapped. Reversed layouts swap which edge counts.
@@ -162,11 +162,10 @@ public final class GravitySnapHelper extends LinearSnapHelper {
             }
 
             int pos;
-            boolean tracked = layoutManager.getClipToPadding();
+            boolean clipToPadding = layoutManager.getClipToPadding();
 
-            if (tracked) {
-                int J = helper.getStartAfterPadding();
-                pos = J + helper.getTotalSpace() / 2;
+            if (clipToPadding) {
+                pos = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
             } else {
                 pos = helper.getEnd() / 2;
             }
@@ -176,15 +175,15 @@ public final class GravitySnapHelper extends LinearSnapHelper {
             boolean isStartAligned = gravity == Gravity.START;
             for (int i = 0; i < layoutManager.getChildCount(); i++) {
                 View child = layoutManager.getChildAt(i);
-                int child2 = helper.getDecoratedStart(child);
+                int childStart = helper.getDecoratedStart(child);
 
                 int dis = isStartAligned
-                        ? Math.abs(child2) : Math.abs(child2 +
+                        ? Math.abs(childStart) : Math.abs(childStart +
                         helper.getDecoratedMeasurement(child) / 2 - pos);
 
                 // Strict comparison, so on a tie the first child in index order wins.
-                if (dis < position) {
-                    position = dis;
+                if (dis < minDistance) {
+                    minDistance = dis;
                     closestView = child;
                 }
             }
