@@ -15,23 +15,23 @@ class SurfaceFactory(private val container: AdContext, private val kind: Int) :
      * MediaVideoPlayer; a null aspectRatio is passed through.
      */
     override fun invoke(
-        c: Context,
-        s: SurfaceView,
+        context: Context,
+        surfaceView: SurfaceView,
         aspectRatio: AspectRatio?,
         idStore: IdStore,
         frameCallback: FrameCallback
     ): Any {
         return when (kind) {
             0 -> ExoVideoPlayer(
-                c,
+                context,
                 container.videoStore.value,
-                s,
+                surfaceView,
                 aspectRatio,
                 idStore,
                 container.requestStrategy.value
             )
             else -> MediaVideoPlayer(
-                s,
+                surfaceView,
                 aspectRatio,
                 idStore,
                 container.requestStrategy.value,
