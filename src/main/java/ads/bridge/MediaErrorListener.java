@@ -15,12 +15,12 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
    public final int type;
 
    @Override
-   public final boolean onError(MediaPlayer mediaPlayer, int i, int j) {
+   public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
       switch (type) {
          case 0:
          {
             PlayerController controller = (PlayerController) observer;
-            String str = Concat.ints(i, j, "error: ", " extra: ");
+            String str = Concat.ints(what, extra, "error: ", " extra: ");
             Validator.logInfo(PlayerLog.tag, "MediaPlayer error: " + str);
             // The player is reset only after it has started. Returning true tells MediaPlayer the
             // error was handled, so OnCompletion is not called.
@@ -31,7 +31,7 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
             return true;
          }
          default:
-            return f8_2.a((f8_2) observer, mediaPlayer, i, j);
+            return f8_2.a((f8_2) observer, mediaPlayer, what, extra);
       }
    }
    public MediaErrorListener(Object observer, int type) {
