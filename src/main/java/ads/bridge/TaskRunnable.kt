@@ -106,11 +106,11 @@ class TaskRunnable : Runnable {
      * The processor goes to primary, the item to secondary and the callback to owner, matching
      * branch 14.
      */
-    constructor(processor: Processor, context: StartStopToken?, inAppVideoLoader: WorkerParameters.RuntimeExtras?) {
+    constructor(processor: Processor, token: StartStopToken?, runtimeExtras: WorkerParameters.RuntimeExtras?) {
         this.type = 14
         this.primary = processor
-        this.secondary = context
-        this.owner = inAppVideoLoader
+        this.secondary = token
+        this.owner = runtimeExtras
     }
 
     /**
@@ -126,11 +126,11 @@ class TaskRunnable : Runnable {
     /**
      * Branch 10 attaches onScrollFinished to the view before starting the animator.
      */
-    constructor(context: View?, mainHandler: ViewAnimatorHelper?, onScrollFinished: ScrollChangeListener?, relativeBottom: ValueAnimator?) {
+    constructor(view: View?, mainHandler: ViewAnimatorHelper?, onScrollFinished: ScrollChangeListener?, animator: ValueAnimator?) {
         this.type = 10
-        this.primary = context
+        this.primary = view
         this.secondary = onScrollFinished
-        this.owner = relativeBottom
+        this.owner = animator
     }
 
     override fun run() {
@@ -175,7 +175,7 @@ class TaskRunnable : Runnable {
                 // finish() sits in finally so the broadcast's pending result is released even if a
                 // toggle throws.
                 val pendingResult = (this.owner as BroadcastReceiver.PendingResult)
-                val ctx2 = this.secondary as Context
+                val context = this.secondary as Context
                 val intent = this.primary as Intent
                 try {
                     // A missing extra reads as false, which disables that proxy component.
@@ -185,10 +185,10 @@ class TaskRunnable : Runnable {
                     val onNetworkStateChanged = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
                     val msg = "Updating proxies: (BatteryNotLowProxy (" + onBatteryNotLow + ")" + ", BatteryChargingProxy (" + onBatteryOkay + ")" + ", StorageNotLowProxy (" + onStorageNotLow + ")" + ", NetworkStateProxy (" + onNetworkStateChanged + ")" + ", "
                     Logger.get().debug(Logger.tagWithPrefix("ConstrntProxyUpdtRecvr"), msg)
-                    PackageManagerHelper.setComponentEnabled(ctx2, ConstraintProxy.BatteryNotLowProxy::class.java, onBatteryNotLow)
-                    PackageManagerHelper.setComponentEnabled(ctx2, ConstraintProxy.BatteryChargingProxy::class.java, onBatteryOkay)
-                    PackageManagerHelper.setComponentEnabled(ctx2, ConstraintProxy.StorageNotLowProxy::class.java, onStorageNotLow)
-                    PackageManagerHelper.setComponentEnabled(ctx2, ConstraintProxy.NetworkStateProxy::class.java, onNetworkStateChanged)
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.BatteryNotLowProxy::class.java, onBatteryNotLow)
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.BatteryChargingProxy::class.java, onBatteryOkay)
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.StorageNotLowProxy::class.java, onStorageNotLow)
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxy.NetworkStateProxy::class.java, onNetworkStateChanged)
                 } finally {
                     pendingResult.finish()
                 }
