@@ -150,7 +150,6 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                         // A non-String key throws here. This is outside the try block, so it ends
                         // the whole run and skips every later preload, including the splash ad.
                         val unitId = entry.key as String
-                        val openAdType = AdType.OPEN
                         // Keys keep the placement map's iteration order. Matching is done by
                         // startsWith on the key with "full".
                         if (unitId.startsWith("full", false)) {
@@ -199,7 +198,6 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     val linkedHashMap = LinkedHashMap<Any?, Any?>()
                     for (entry in configMap.entries) {
                         val unitId = entry.key as String
-                        val openAdType = AdType.OPEN
                         if (unitId.startsWith("native", false) || (entry.key as String).startsWith("fsn", false)) {
                             linkedHashMap.put(entry.key, entry.value)
                         }
@@ -237,7 +235,6 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     val linkedHashMap = LinkedHashMap<Any?, Any?>()
                     for (entry in configMap.entries) {
                         val unitId = entry.key as String
-                        val openAdType = AdType.OPEN
                         if (unitId.startsWith("reward", false)) {
                             linkedHashMap.put(entry.key, entry.value)
                         }
@@ -338,7 +335,6 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                     val linkedHashMap3 = LinkedHashMap<Any?, Any?>()
                     for (entry in configMap3.entries) {
                         val unitId = entry.key as String
-                        val openAdType2 = AdType.OPEN
                         if (unitId.startsWith("inter_reward", false)) {
                             linkedHashMap3.put(entry.key, entry.value)
                         }
@@ -433,7 +429,6 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                                 val linkedHashMap5 = LinkedHashMap<Any?, Any?>()
                                 for (entry in configMap5.entries) {
                                     val unitId = entry.key as String
-                                    val openAdType3 = AdType.OPEN
                                     if (unitId.startsWith("banner", false)) {
                                         linkedHashMap5.put(entry.key, entry.value)
                                     }
@@ -479,7 +474,6 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                         val linkedHashMap6 = LinkedHashMap<Any?, Any?>()
                         for (entry in configMap6.entries) {
                             val unitId = entry.key as String
-                            val openAdType4 = AdType.OPEN
                             if (unitId.startsWith("open", false)) {
                                 linkedHashMap6.put(entry.key, entry.value)
                             }
