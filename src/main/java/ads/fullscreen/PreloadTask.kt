@@ -187,11 +187,11 @@ class PreloadTask  constructor(val owner: Any?, val fragment: Any?, val placemen
                 if (AdConfigManager.instance == null) {
                     AdConfigManager.instance = AdConfigManager(activity)
                 }
-                val d2 = AdConfigManager.instance!!
-                if (!d2.isEnabled()) {
+                val nativeConfigManager = AdConfigManager.instance!!
+                if (!nativeConfigManager.isEnabled()) {
                     Log.d("TAG::", "loadRemainingNative start ad config not enable")
                 } else {
-                    val session = d2.session()
+                    val session = nativeConfigManager.session()
                     val configMap = (session?.placements as Map<*, *>?) ?: defaultConfig
 
                     // Lọc các unitId theo "native" hoặc "fsn"
