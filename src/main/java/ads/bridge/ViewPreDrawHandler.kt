@@ -23,7 +23,6 @@ class ViewPreDrawHandler(
 
                 // starts loading once, on the first draw pass
                 if (loader.loadJob == null) {
-                    val defaultDispatcher = Dispatchers.Default
                     // The stored job makes later draw passes skip launching.
                     loader.loadJob = CoroutineScope(Dispatchers.IO).launch(
                         ExceptionLogger(CoroutineExceptionHandler, 0),
