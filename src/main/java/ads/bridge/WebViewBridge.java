@@ -9,16 +9,16 @@ public final class WebViewBridge {
   public static final WebViewBridge INSTANCE;
 
   /**
-   * Calls omidBridge.<s>(args), guarded so it does nothing before the bridge exists. Strings
+   * Calls omidBridge.<method>(args), guarded so it does nothing before the bridge exists. Strings
    * starting with "{" are inserted raw as objects, other strings are quoted and escaped, and null
    * becomes null. For example, setState with "foregrounded" and "abc" gives
    * omidBridge.setState("foregrounded","abc").
    */
-  public void callBridge(WebView webView, String s, Object... objs) {
+  public void callBridge(WebView webView, String method, Object... objs) {
     if (webView != null) {
       StringBuilder sb = new StringBuilder(128);
       sb.append("if(window.omidBridge!==undefined){omidBridge.");
-      sb.append(s);
+      sb.append(method);
       sb.append("(");
       if (objs.length > 0) {
         for (Object obj : objs) {
@@ -43,25 +43,25 @@ public final class WebViewBridge {
         sb.setLength(sb.length() - 1);
       }
       sb.append(")}");
-      String sbStr = sb.toString();
+      String script = sb.toString();
       Looper looper = Looper.myLooper();
       Handler handler = webView.getHandler();
       // Posts to the web view's thread when called from another looper. With no handler, the view
       // is not attached, so the script runs directly.
       if (handler != null && looper != handler.getLooper()) {
-        handler.post(new TaskRunnable(0, this, webView, sbStr));
+        handler.post(new TaskRunnable(0, this, webView, script));
       } else {
-        evaluateJs(webView, sbStr);
+        evaluateJs(webView, script);
       }
     }
   }
 
-  public static void evaluateJs(WebView webView, String str) {
-    if (webView != null && !TextUtils.isEmpty(str)) {
+  public static void evaluateJs(WebView webView, String script) {
+    if (webView != null && !TextUtils.isEmpty(script)) {
       try {
-        webView.evaluateJavascript(str, null);
+        webView.evaluateJavascript(script, null);
       } catch (IllegalStateException e) {
-        webView.loadUrl("javascript: " + str);
+        webView.loadUrl("javascript: " + script);
       }
     }
   }
