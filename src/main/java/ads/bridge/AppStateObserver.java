@@ -13,8 +13,7 @@ public final class AppStateObserver extends AppStateTracker {
     public static final AppStateObserver INSTANCE;
 
     static {
-        AppStateObserver observer = new AppStateObserver();
-        INSTANCE = observer;
+        INSTANCE = new AppStateObserver();
     }
 
     /**

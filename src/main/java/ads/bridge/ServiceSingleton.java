@@ -8,8 +8,7 @@ public final class ServiceSingleton {
     public static final Lazy lazyValue;
 
     static {
-        ServiceSingleton instance = new ServiceSingleton();
-        INSTANCE = instance;
+        INSTANCE = new ServiceSingleton();
         // Created during class initialisation. Its value comes from
         // DefaultProviders.serviceLocator.
         lazyValue = LazyKt.lazy(DefaultProviders.serviceLocator);

@@ -68,7 +68,6 @@ public final class WebViewBridge {
 
 
   static {
-    WebViewBridge webViewBridge = new WebViewBridge();
-    INSTANCE = webViewBridge;
+    INSTANCE = new WebViewBridge();
   }
 }
