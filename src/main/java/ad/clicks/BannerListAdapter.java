@@ -67,7 +67,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter {
         ImageCache imageCache = (ImageCache) style.state;
         BannerCardView bannerView = new BannerCardView((Context) style.source, colors, imageCache);
         // Full width; height wraps the content.
-        bannerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        bannerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new BannerViewHolder(bannerView);
     }
 

@@ -1,6 +1,7 @@
 package ad.clicks;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -33,8 +34,8 @@ public final class InterstitialAdLayout extends FrameLayout implements OverlayPa
         // Copied, so later changes to the caller's list do not change the cards.
         this.cards = new ArrayList(list);
         this.callbackRef = callbackRef;
-        this.maxWidth = (int) Dimensions.applyDimension(context, 1, 500);
-        this.buttonHeight = (int) Dimensions.applyDimension(context, 1, 0.5f);
+        this.maxWidth = (int) Dimensions.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, 500);
+        this.buttonHeight = (int) Dimensions.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, 0.5f);
         ListView listView = new ListView(context);
         this.listView = listView;
         listView.setDivider(null);
@@ -76,17 +77,17 @@ public final class InterstitialAdLayout extends FrameLayout implements OverlayPa
         int contentWidth = Math.min(width, this.maxWidth) - getPaddingLeft() - getPaddingRight();
         int innerHeight = height - getPaddingTop();
         int contentHeight = innerHeight - getPaddingBottom();
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY);
         View closeView = this.closeButton;
         if (closeView != null) {
             closeView.measure(widthSpec, contentHeight);
         }
         View dividerView = this.divider;
-        dividerView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(this.buttonHeight, 1073741824));
+        dividerView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(this.buttonHeight, View.MeasureSpec.EXACTLY));
         // AT_MOST (Integer.MIN_VALUE) the height left after close button (if any) and divider, so
         // a short list can shrink.
         int closeHeight = closeView != null ? closeView.getMeasuredHeight() : 0;
-        this.listView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec((contentHeight - closeHeight) - this.buttonHeight, Integer.MIN_VALUE));
+        this.listView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec((contentHeight - closeHeight) - this.buttonHeight, View.MeasureSpec.AT_MOST));
         setMeasuredDimension(width, height);
     }
 
@@ -105,7 +106,7 @@ public final class InterstitialAdLayout extends FrameLayout implements OverlayPa
 
     @Override
     public final void showIn(OverlayHost host, FrameLayout container) {
-        container.addView(this, -1, -1);
+        container.addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Slides the list up 512 px over 300 ms; fillAfter keeps the end position.
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 512.0f, 0.0f);
         translateAnimation.setDuration(300);

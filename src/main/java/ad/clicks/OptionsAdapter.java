@@ -9,6 +9,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.util.StateSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class OptionsAdapter extends BaseAdapter {
         GradientDrawable.Orientation vertical = GradientDrawable.Orientation.TOP_BOTTOM;
         Button button = new Button(context);
         button.setOnClickListener(listener);
-        int paddingHorizontal = (int) DimensionConverter.applyDimension(context, 1, (float) 24);
+        int paddingHorizontal = (int) DimensionConverter.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, (float) 24);
         button.setPadding(paddingHorizontal, button.getPaddingTop(), paddingHorizontal, button.getPaddingBottom());
         button.setAllCaps(false);
         button.setStateListAnimator(null);
@@ -78,14 +79,14 @@ public final class OptionsAdapter extends BaseAdapter {
         button.setTypeface(null, Typeface.NORMAL);
         button.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 
-        button.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        button.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
-        GradientDrawable defaultDrawable = new GradientDrawable(vertical, new int[]{-1, -1});
+        GradientDrawable defaultDrawable = new GradientDrawable(vertical, new int[]{Color.WHITE, Color.WHITE});
         GradientDrawable highlightedDrawable = new GradientDrawable(vertical, new int[]{-3158065, -3158065});
         // Radii are four x/y pairs ordered top-left, top-right, bottom-right, bottom-left. Only
         // the top corners get 8.
         if (isFirst) {
-            int cornerRadius = (int) DimensionConverter.applyDimension(context, 1, (float) 8);
+            int cornerRadius = (int) DimensionConverter.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, (float) 8);
             float[] proper = new float[]{(float) cornerRadius, (float) cornerRadius, (float) cornerRadius, (float) cornerRadius, (float) 0, (float) 0, (float) 0, (float) 0};
             defaultDrawable.setCornerRadii(proper);
             highlightedDrawable.setCornerRadii(proper);

@@ -1,5 +1,6 @@
 package ad.clicks;
 
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -70,15 +71,15 @@ public final class WebChromeEventHandler extends WebChromeClient {
                 BrowserToolbarLayout browserToolbarLayout = (BrowserToolbarLayout) this.target;
                 // Shows the bar in place of the divider only if loading restarts while the bar is
                 // GONE (8).
-                if (progress < 100 && browserToolbarLayout.progressBar.getVisibility() == 8) {
-                    browserToolbarLayout.progressBar.setVisibility(0);
-                    browserToolbarLayout.divider.setVisibility(8);
+                if (progress < 100 && browserToolbarLayout.progressBar.getVisibility() == View.GONE) {
+                    browserToolbarLayout.progressBar.setVisibility(View.VISIBLE);
+                    browserToolbarLayout.divider.setVisibility(View.GONE);
                 }
                 browserToolbarLayout.progressBar.setProgress(progress);
                 // At 100 the load is done: hide the bar and restore the divider.
                 if (progress >= 100) {
-                    browserToolbarLayout.progressBar.setVisibility(8);
-                    browserToolbarLayout.divider.setVisibility(0);
+                    browserToolbarLayout.progressBar.setVisibility(View.GONE);
+                    browserToolbarLayout.divider.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -96,7 +97,7 @@ public final class WebChromeEventHandler extends WebChromeClient {
                 BrowserToolbarLayout browserToolbarLayout = (BrowserToolbarLayout) this.target;
                 // Uses the WebView's current title rather than the title argument.
                 browserToolbarLayout.subtitleText.setText(webView.getTitle());
-                browserToolbarLayout.subtitleText.setVisibility(0);
+                browserToolbarLayout.subtitleText.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onReceivedTitle(webView, title);
