@@ -25,8 +25,7 @@ public final class StringResultWaiter implements LoadCallback {
 
     @Override
     public final void onResult(Object o) {
-        String value = (String) o;
-        this.controller.result = value;
+        this.controller.result = (String) o;
         this.latch.countDown();
     }
 }

@@ -51,7 +51,6 @@ public final class AppStateObserver extends AppStateTracker {
             AdSessionImpl session = (AdSessionImpl)iterator.next();
             SessionInternal internal = session.sessionInternal;
             if (internal.webViewRef.get() != null) {
-                String jsFunc = "setState";
                 String stateName;
                 if (state) {
                     stateName = "foregrounded";
@@ -59,7 +58,7 @@ public final class AppStateObserver extends AppStateTracker {
                     stateName = "backgrounded";
                 }
 
-                WebViewBridge.INSTANCE.callBridge(internal.getWebView(), jsFunc, stateName, internal.sessionId);
+                WebViewBridge.INSTANCE.callBridge(internal.getWebView(), "setState", stateName, internal.sessionId);
             }
         }
 
