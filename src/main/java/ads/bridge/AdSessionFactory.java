@@ -21,13 +21,13 @@ public final class AdSessionFactory {
    * value outside 1–5 throws UnknownTypeException, which is not caught here unless it is an
    * IllegalArgumentException.
    */
-  public static ScrollChangeListener buildVideoConfig(int mraidAdObserver) {
+  public static ScrollChangeListener buildVideoConfig(int adType) {
     try {
       int[] mapping = CreativeTypeMap.values;
       CreativeType creativeType;
       // Mapped values 1 and 5 both give NATIVE_DISPLAY, 2 gives HTML_DISPLAY, 3 gives VIDEO and 4
       // gives AUDIO.
-      switch (mapping[AdTypeMapping.ordinal(mraidAdObserver)]) {
+      switch (mapping[AdTypeMapping.ordinal(adType)]) {
         case 1:
         case 5:
           creativeType = CreativeType.NATIVE_DISPLAY;
@@ -47,7 +47,7 @@ public final class AdSessionFactory {
       ImpressionOwner owner;
       // Only mapped value 2 (HTML display) gets owner NONE. Every other known type is owned
       // natively, which createMediaEvents relies on.
-      switch (mapping[AdTypeMapping.ordinal(mraidAdObserver)]) {
+      switch (mapping[AdTypeMapping.ordinal(adType)]) {
         case 1:
         case 3:
         case 4:
@@ -126,10 +126,10 @@ public final class AdSessionFactory {
       List resources,
       boolean omEnabled,
       List omSdkUrls,
-      int mraidAdObserver,
+      int adType,
       HtmlAdContent contentUrl) {
     AdSessionContext context = null;
-    if (mraidAdObserver == 2) {
+    if (adType == 2) {
       try {
         Validator.requireNonNull(partner, "Partner is null");
         context = new AdSessionContext(partner, contentUrl, null, null, ContextType.HTML);
@@ -155,9 +155,9 @@ public final class AdSessionFactory {
    * Returns null for type 2. Otherwise the session must be natively owned, not yet started, and
    * without MediaEvents. The new instance is stored on the session, so a second call throws.
    */
-  public static MediaEvents createMediaEvents(int mraidAdObserver, AdSessionImpl session) {
+  public static MediaEvents createMediaEvents(int adType, AdSessionImpl session) {
     MediaEvents remoteMediaEvent = null;
-    if (mraidAdObserver != 2) {
+    if (adType != 2) {
       ImpressionOwner ao = (ImpressionOwner) session.config.impressionOwner;
       if (ImpressionOwner.NATIVE != ao) {
         throw new IllegalStateException("Cannot create MediaEvents for JavaScript AdSession");
