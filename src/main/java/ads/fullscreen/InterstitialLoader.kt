@@ -270,8 +270,8 @@ class InterstitialLoader(context: Context) {
             }
             // Reads only the placement's enabled flag. When it is true, the placement is
             // optionally re-preloaded and the backup interstitial is tried.
-            val isAdmobStrategy = AdConfigManager.instance!!.session?.units?.get(unitId)?.enabled ?: false
-            if (isAdmobStrategy) {
+            val placementEnabled = AdConfigManager.instance!!.session?.units?.get(unitId)?.enabled ?: false
+            if (placementEnabled) {
                 Log.d("NovaPreloadInterstitial", "showBackup: ")
 
                 if (preload)
