@@ -24,6 +24,7 @@ import sdk.SdkVersion;
 import tasks.ResolverTask;
 
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -343,17 +344,17 @@ public class AdRequestResolver {
                 // Unavailable". A 200 with unusable data maps to INVALID_RESPONSE, and both 408
                 // and 504 map to TIMEOUT.
                 String description = code + " \u2013 " + (String) res.message;
-                if (code == 403) {
+                if (code == HttpURLConnection.HTTP_FORBIDDEN) {
                     error = AdLoadError.FORBIDDEN;
-                } else if (code == 404) {
+                } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                     error = AdLoadError.NOT_FOUND;
-                } else if (code == 408) {
+                } else if (code == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
                     error = AdLoadError.TIMEOUT;
-                } else if (code == 500) {
+                } else if (code == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     error = AdLoadError.SERVER_ERROR;
-                } else if (code == 504) {
+                } else if (code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     error = AdLoadError.TIMEOUT;
-                } else if (code == 200) {
+                } else if (code == HttpURLConnection.HTTP_OK) {
                     error = AdLoadError.INVALID_RESPONSE;
                 } else {
                     error = new AdLoadError(description);
