@@ -5,11 +5,7 @@ import android.app.Activity
 import android.os.Handler
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
 import java.lang.reflect.Modifier
-import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,28 +13,12 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import org.json.JSONArray
 import org.json.JSONObject
-import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.scope.Scope
 
 /**
  * The app's own holder under a Facebook SDK package name: the static helpers
  * that the app's files call on it.
  */
 object m {
-    /**
-     * Resolves the view model [vmClass] from Koin in [viewModelStore] (one instance per store), as
-     * Koin's viewModel() delegate does; DependencyFactory calls it inside its lazies.
-     */
-    @OptIn(KoinInternalApi::class)
-    @JvmStatic
-    fun <T : ViewModel> z(
-        vmClass: KClass<T>,
-        viewModelStore: ViewModelStore,
-        extras: CreationExtras,
-        scope: Scope,
-    ): T = resolveViewModel(vmClass, viewModelStore, null, extras, null, scope, null)
-
     /**
      * Shows the native ad of placement [key] in [container] (the onboarding pages), through the
      * app's ad layer. [layoutRes] is the page's native layout; the ad layer lays the native out by
