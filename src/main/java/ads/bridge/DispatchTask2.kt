@@ -51,8 +51,9 @@ import interstitial.InterstitialManager
 import kotlin.jvm.internal.Ref
 import androidx.media3.common.C
 import androidx.media3.common.Timeline
-import mediautil.Diagnostics
-import mediautil.Platform
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
 import mediautil.ValueConsumer
 import player.AudioPlayer
 import androidx.media3.exoplayer.DecoderCounters
@@ -162,7 +163,7 @@ class DispatchTask2(
                             (timeline as PlaylistTimeline).timelines.asList()
                         // Each source holder takes the child timeline at the same index;
                         // checkState fails if the counts differ.
-                        Diagnostics.checkState(timelines.size == target.sourceHolders.size)
+                        Assertions.checkState(timelines.size == target.sourceHolders.size)
                         for (i in timelines.indices) {
                             (target.sourceHolders[i] as SourceHolder).timeline = timelines[i]
                         }
@@ -231,7 +232,7 @@ class DispatchTask2(
                 } catch (e: ExoPlaybackException) {
                     // Only ExoPlaybackException is logged. It is rethrown unchecked so the failure
                     // still escapes run.
-                    Diagnostics.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
@@ -260,7 +261,7 @@ class DispatchTask2(
                 synchronized(argument) {}
                 val listener =
                     target.listener as PlayerListener
-                val sdkInt = Platform.sdkInt
+                val sdkInt = Util.SDK_INT
                 val analytics =
                     listener.player.analytics
                 // The event is timed against the queue's reading period.
