@@ -39,7 +39,7 @@ import com.otaliastudios.cameraview.controls.Flash
 import engine.Camera2Session
 import engine.VideoCamera
 import com.otaliastudios.cameraview.VideoResult
-import sizing.ImageUtils
+import com.otaliastudios.cameraview.size.AspectRatio
 import com.otaliastudios.cameraview.engine.orchestrator.CameraState
 import orchestration.QueuedTask
 import orchestration.TaskQueue
@@ -330,8 +330,7 @@ class TaskRunnable : Runnable {
                 options.audioCodec = videoCamera.audioCodec
                 options.videoBitRate = videoCamera.videoBitRate
                 val fallbackSize = videoCamera.getSize(4)
-                val ratioCache = ImageUtils.cache
-                val maxSize = ImageUtils.of(fallbackSize.width, fallbackSize.height)
+                val maxSize = AspectRatio.of(fallbackSize.width, fallbackSize.height)
                 videoCamera.onTakeVideoSnapshot(options, maxSize)
             }
 
