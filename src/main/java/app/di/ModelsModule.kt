@@ -12,7 +12,7 @@ import app.library.ui.DatabaseModuleDefinition
 import app.library.ui.LibraryViewModel
 import app.source.AppRepository
 import com.veltelix.pirates.face.delay.data.local.room.AppDatabase
-import dao.FilterDao
+import dao.MyVideoDao
 import filters.FilterState
 import guideline.GuidelineViewModel
 import home.HomeViewModel
@@ -35,7 +35,7 @@ val modelsModule = module {
         arrayOf(FilterPreviewRepository::class, FilterRepository::class, app.repository.FilterRepository::class)
     single { AppRepository(androidContext()) }
     single<AppDatabase>(definition = DatabaseModuleDefinition(1) as Definition<AppDatabase>)
-    single<FilterDao>(definition = DatabaseModuleDefinition(2) as Definition<FilterDao>)
+    single<MyVideoDao>(definition = DatabaseModuleDefinition(2) as Definition<MyVideoDao>)
     single<VideoRepository> { VideoRepositoryImpl(get()) }
 
     viewModel { HomeViewModel() }

@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.room.RoomSQLiteQuery
 import com.veltelix.pirates.face.delay.data.local.room.DateConverter
 import com.veltelix.pirates.face.delay.domain.model.MyVideo
-import dao.FilterDao
+import dao.MyVideoDao
 import java.util.concurrent.Callable
 
 /**
@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
  * my_video).
  */
 class MyVideoQueryCallable(
-    val dao: FilterDao,
+    val dao: MyVideoDao,
     val query: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<List<MyVideo>> {

@@ -2,13 +2,13 @@ package app.data.repository
 
 import app.domain.repository.VideoRepository
 import com.veltelix.pirates.face.delay.domain.model.MyVideo
-import dao.FilterDao
+import dao.MyVideoDao
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class VideoRepositoryImpl(
-    val dao: FilterDao,
+    val dao: MyVideoDao,
 ) : VideoRepository {
     override suspend fun insertVideo(video: MyVideo): Long = withContext(Dispatchers.IO) { dao.insert(video) }
 

@@ -6,7 +6,7 @@ import app.data.repository.VideoRepositoryImpl
 import com.veltelix.pirates.face.delay.data.local.room.AppDatabase
 import com.veltelix.pirates.face.delay.domain.model.MyVideo
 import com.veltelix.pirates.face.delay.domain.model.VideoGroup
-import dao.FilterDao
+import dao.MyVideoDao
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -41,7 +41,7 @@ class MyVideosDatabaseTest {
             androidContext(app)
             modules(module {
                 single<AppDatabase>(definition = DatabaseModuleDefinition(1) as Definition<AppDatabase>)
-                single<FilterDao>(definition = DatabaseModuleDefinition(2) as Definition<FilterDao>)
+                single<MyVideoDao>(definition = DatabaseModuleDefinition(2) as Definition<MyVideoDao>)
             })
         }.koin
         db = koin.get()

@@ -4,14 +4,14 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.veltelix.pirates.face.delay.domain.model.MyVideo
-import dao.FilterDao
+import dao.MyVideoDao
 
 /**
- * Room generates the concrete subclass; callers reach FilterDao (the my_video rows) only through
+ * Room generates the concrete subclass; callers reach MyVideoDao only through
  * myVideoDao().
  */
 @Database(entities = [MyVideo::class], version = 1, exportSchema = false)
 @TypeConverters(DateConverter::class)
 abstract class AppDatabase: RoomDatabase() {
-    abstract fun myVideoDao() : FilterDao
+    abstract fun myVideoDao() : MyVideoDao
 }

@@ -13,7 +13,7 @@ import com.veltelix.pirates.face.delay.domain.model.MyVideo
  * 2.1 metadata of kotlin.coroutines.Continuation, which suspend DAO methods need).
  */
 @Dao
-abstract class FilterDao(val database: AppDatabase) {
+abstract class MyVideoDao(val database: AppDatabase) {
     @Insert
     abstract fun insert(video: MyVideo): Long
 
