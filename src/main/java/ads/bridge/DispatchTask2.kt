@@ -53,7 +53,6 @@ import androidx.media3.common.C
 import androidx.media3.common.Timeline
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Log
-import androidx.media3.common.util.Util
 import mediautil.ValueConsumer
 import player.AudioPlayer
 import androidx.media3.exoplayer.DecoderCounters
@@ -261,7 +260,6 @@ class DispatchTask2(
                 synchronized(argument) {}
                 val listener =
                     target.listener as PlayerListener
-                val sdkInt = Util.SDK_INT
                 val analytics =
                     listener.player.analytics
                 // The event is timed against the queue's reading period.
