@@ -63,15 +63,15 @@ public final class GravitySnapHelper extends LinearSnapHelper {
 
         if (gravity == Gravity.START || gravity == Gravity.TOP) {
             int start = helper.getDecoratedStart(targetView);
-            // Example with J() = 1000: start 600 gives -400, start 300 gives 300.
+            // Example with getEnd() = 1000: start 600 gives -400, start 300 gives 300.
             out[axis] = start >= helper.getEnd() / 2 ? start - helper.getEnd() : start;
         } else {
             int end = helper.getDecoratedEnd(targetView);
             int size = helper.getEnd();
-            // Example with n = 1000 and g() = 900: the threshold is 950. End 980 gives -20, end
-            // 920 gives 20.
+            // Example with size 1000 and getEndAfterPadding() = 900: the threshold is 950. End 980
+            // gives -20, end 920 gives 20.
             out[axis] = end >= size - (size - helper.getEndAfterPadding()) / 2
-                    ? helper.getDecoratedEnd(targetView) - helper.getEnd()
+                    ? end - size
                     : end - helper.getEndAfterPadding();
         }
 
